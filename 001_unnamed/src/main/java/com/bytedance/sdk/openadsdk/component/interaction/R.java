@@ -1,0 +1,582 @@
+package com.bytedance.sdk.openadsdk.component.interaction;
+
+import unnamed.nt0;
+import unnamed.ot0;
+import unnamed.pt0;
+import unnamed.qt0;
+import unnamed.rt0;
+import unnamed.st0;
+import unnamed.tt0;
+import unnamed.ut0;
+import unnamed.vt0;
+
+public final class R {
+    public static final class anim {
+        public static int tt_dislike_animation_dismiss = nt0.tt_dislike_animation_dismiss;
+        public static int tt_dislike_animation_show = nt0.tt_dislike_animation_show;
+
+        public anim() {
+        }
+    }
+
+    public static final class color {
+        public static int tt_cancle_bg = ot0.tt_cancle_bg;
+        public static int tt_divider = ot0.tt_divider;
+        public static int tt_download_app_name = ot0.tt_download_app_name;
+        public static int tt_download_bar_background = ot0.tt_download_bar_background;
+        public static int tt_download_bar_background_new = ot0.tt_download_bar_background_new;
+        public static int tt_download_text_background = ot0.tt_download_text_background;
+        public static int tt_draw_btn_back = ot0.tt_draw_btn_back;
+        public static int tt_full_screen_skip_bg = ot0.tt_full_screen_skip_bg;
+        public static int tt_header_font = ot0.tt_header_font;
+        public static int tt_heise3 = ot0.tt_heise3;
+        public static int tt_listview = ot0.tt_listview;
+        public static int tt_listview_press = ot0.tt_listview_press;
+        public static int tt_rating_comment = ot0.tt_rating_comment;
+        public static int tt_rating_comment_vertical = ot0.tt_rating_comment_vertical;
+        public static int tt_rating_star = ot0.tt_rating_star;
+        public static int tt_skip_red = ot0.tt_skip_red;
+        public static int tt_ssxinbaise4 = ot0.tt_ssxinbaise4;
+        public static int tt_ssxinbaise4_press = ot0.tt_ssxinbaise4_press;
+        public static int tt_ssxinheihui3 = ot0.tt_ssxinheihui3;
+        public static int tt_ssxinhongse1 = ot0.tt_ssxinhongse1;
+        public static int tt_ssxinmian1 = ot0.tt_ssxinmian1;
+        public static int tt_ssxinmian11 = ot0.tt_ssxinmian11;
+        public static int tt_ssxinmian15 = ot0.tt_ssxinmian15;
+        public static int tt_ssxinmian6 = ot0.tt_ssxinmian6;
+        public static int tt_ssxinmian7 = ot0.tt_ssxinmian7;
+        public static int tt_ssxinmian8 = ot0.tt_ssxinmian8;
+        public static int tt_ssxinxian11 = ot0.tt_ssxinxian11;
+        public static int tt_ssxinxian11_selected = ot0.tt_ssxinxian11_selected;
+        public static int tt_ssxinxian3 = ot0.tt_ssxinxian3;
+        public static int tt_ssxinxian3_press = ot0.tt_ssxinxian3_press;
+        public static int tt_ssxinzi12 = ot0.tt_ssxinzi12;
+        public static int tt_ssxinzi15 = ot0.tt_ssxinzi15;
+        public static int tt_ssxinzi4 = ot0.tt_ssxinzi4;
+        public static int tt_ssxinzi9 = ot0.tt_ssxinzi9;
+        public static int tt_text_font = ot0.tt_text_font;
+        public static int tt_titlebar_background_dark = ot0.tt_titlebar_background_dark;
+        public static int tt_titlebar_background_ffffff = ot0.tt_titlebar_background_ffffff;
+        public static int tt_titlebar_background_light = ot0.tt_titlebar_background_light;
+        public static int tt_trans_black = ot0.tt_trans_black;
+        public static int tt_trans_half_black = ot0.tt_trans_half_black;
+        public static int tt_transparent = ot0.tt_transparent;
+        public static int tt_video_player_text = ot0.tt_video_player_text;
+        public static int tt_video_player_text_withoutnight = ot0.tt_video_player_text_withoutnight;
+        public static int tt_video_playerbg_color = ot0.tt_video_playerbg_color;
+        public static int tt_video_shadow_color = ot0.tt_video_shadow_color;
+        public static int tt_video_shaoow_color_fullscreen = ot0.tt_video_shaoow_color_fullscreen;
+        public static int tt_video_time_color = ot0.tt_video_time_color;
+        public static int tt_video_traffic_tip_background_color = ot0.tt_video_traffic_tip_background_color;
+        public static int tt_video_transparent = ot0.tt_video_transparent;
+        public static int tt_white = ot0.tt_white;
+
+        public color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int tt_video_container_maxheight = pt0.tt_video_container_maxheight;
+        public static int tt_video_container_minheight = pt0.tt_video_container_minheight;
+        public static int tt_video_cover_padding_horizon = pt0.tt_video_cover_padding_horizon;
+        public static int tt_video_cover_padding_vertical = pt0.tt_video_cover_padding_vertical;
+
+        public dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static int tt_ad_backup_bg_top_right = qt0.tt_ad_backup_bg_top_right;
+        public static int tt_ad_backup_bk = qt0.tt_ad_backup_bk;
+        public static int tt_ad_backup_bk2 = qt0.tt_ad_backup_bk2;
+        public static int tt_ad_cover_btn_begin_bg = qt0.tt_ad_cover_btn_begin_bg;
+        public static int tt_ad_cover_btn_draw_begin_bg = qt0.tt_ad_cover_btn_draw_begin_bg;
+        public static int tt_ad_download_progress_bar_horizontal = qt0.tt_ad_download_progress_bar_horizontal;
+        public static int tt_ad_logo = qt0.tt_ad_logo;
+        public static int tt_ad_logo_background = qt0.tt_ad_logo_background;
+        public static int tt_ad_logo_reward_full = qt0.tt_ad_logo_reward_full;
+        public static int tt_ad_logo_small = qt0.tt_ad_logo_small;
+        public static int tt_ad_skip_btn_bg = qt0.tt_ad_skip_btn_bg;
+        public static int tt_back_video = qt0.tt_back_video;
+        public static int tt_backup_btn_1 = qt0.tt_backup_btn_1;
+        public static int tt_backup_btn_2 = qt0.tt_backup_btn_2;
+        public static int tt_browser_download_selector = qt0.tt_browser_download_selector;
+        public static int tt_browser_progress_style = qt0.tt_browser_progress_style;
+        public static int tt_circle_solid_mian = qt0.tt_circle_solid_mian;
+        public static int tt_close_move_detail = qt0.tt_close_move_detail;
+        public static int tt_close_move_details_normal = qt0.tt_close_move_details_normal;
+        public static int tt_close_move_details_pressed = qt0.tt_close_move_details_pressed;
+        public static int tt_comment_tv = qt0.tt_comment_tv;
+        public static int tt_custom_dialog_bg = qt0.tt_custom_dialog_bg;
+        public static int tt_detail_video_btn_bg = qt0.tt_detail_video_btn_bg;
+        public static int tt_dislike_bottom_seletor = qt0.tt_dislike_bottom_seletor;
+        public static int tt_dislike_cancle_bg_selector = qt0.tt_dislike_cancle_bg_selector;
+        public static int tt_dislike_dialog_bg = qt0.tt_dislike_dialog_bg;
+        public static int tt_dislike_icon = qt0.tt_dislike_icon;
+        public static int tt_dislike_icon2 = qt0.tt_dislike_icon2;
+        public static int tt_dislike_middle_seletor = qt0.tt_dislike_middle_seletor;
+        public static int tt_dislike_top_bg = qt0.tt_dislike_top_bg;
+        public static int tt_dislike_top_seletor = qt0.tt_dislike_top_seletor;
+        public static int tt_download_corner_bg = qt0.tt_download_corner_bg;
+        public static int tt_draw_back_bg = qt0.tt_draw_back_bg;
+        public static int tt_enlarge_video = qt0.tt_enlarge_video;
+        public static int tt_forward_video = qt0.tt_forward_video;
+        public static int tt_install_bk = qt0.tt_install_bk;
+        public static int tt_install_btn_bk = qt0.tt_install_btn_bk;
+        public static int tt_leftbackbutton_titlebar_photo_preview = qt0.tt_leftbackbutton_titlebar_photo_preview;
+        public static int tt_leftbackicon_selector = qt0.tt_leftbackicon_selector;
+        public static int tt_leftbackicon_selector_for_dark = qt0.tt_leftbackicon_selector_for_dark;
+        public static int tt_lefterbackicon_titlebar = qt0.tt_lefterbackicon_titlebar;
+        public static int tt_lefterbackicon_titlebar_for_dark = qt0.tt_lefterbackicon_titlebar_for_dark;
+        public static int tt_lefterbackicon_titlebar_press = qt0.tt_lefterbackicon_titlebar_press;
+        public static int tt_lefterbackicon_titlebar_press_for_dark = qt0.tt_lefterbackicon_titlebar_press_for_dark;
+        public static int tt_mute = qt0.tt_mute;
+        public static int tt_mute_btn_bg = qt0.tt_mute_btn_bg;
+        public static int tt_new_pause_video = qt0.tt_new_pause_video;
+        public static int tt_new_pause_video_press = qt0.tt_new_pause_video_press;
+        public static int tt_new_play_video = qt0.tt_new_play_video;
+        public static int tt_normalscreen_loading = qt0.tt_normalscreen_loading;
+        public static int tt_pangle_ad_banner_logo_bg = qt0.tt_pangle_ad_banner_logo_bg;
+        public static int tt_pangle_ad_close_btn_bg = qt0.tt_pangle_ad_close_btn_bg;
+        public static int tt_pangle_ad_close_drawable = qt0.tt_pangle_ad_close_drawable;
+        public static int tt_pangle_ad_logo_bg = qt0.tt_pangle_ad_logo_bg;
+        public static int tt_pangle_ad_mute_btn_bg = qt0.tt_pangle_ad_mute_btn_bg;
+        public static int tt_pangle_ad_ratingbar_style = qt0.tt_pangle_ad_ratingbar_style;
+        public static int tt_pangle_banner_btn_bg = qt0.tt_pangle_banner_btn_bg;
+        public static int tt_pangle_btn_bg = qt0.tt_pangle_btn_bg;
+        public static int tt_pangle_close_icon = qt0.tt_pangle_close_icon;
+        public static int tt_pangle_logo = qt0.tt_pangle_logo;
+        public static int tt_pangle_logo_red = qt0.tt_pangle_logo_red;
+        public static int tt_pangle_star_empty_bg = qt0.tt_pangle_star_empty_bg;
+        public static int tt_pangle_star_full_bg = qt0.tt_pangle_star_full_bg;
+        public static int tt_play_movebar_textpage = qt0.tt_play_movebar_textpage;
+        public static int tt_playable_btn_bk = qt0.tt_playable_btn_bk;
+        public static int tt_playable_progress_style = qt0.tt_playable_progress_style;
+        public static int tt_privacy_back_icon = qt0.tt_privacy_back_icon;
+        public static int tt_privacy_bg = qt0.tt_privacy_bg;
+        public static int tt_privacy_btn_bg = qt0.tt_privacy_btn_bg;
+        public static int tt_privacy_webview_bg = qt0.tt_privacy_webview_bg;
+        public static int tt_refreshing_video_textpage = qt0.tt_refreshing_video_textpage;
+        public static int tt_refreshing_video_textpage_normal = qt0.tt_refreshing_video_textpage_normal;
+        public static int tt_refreshing_video_textpage_pressed = qt0.tt_refreshing_video_textpage_pressed;
+        public static int tt_reward_countdown_bg = qt0.tt_reward_countdown_bg;
+        public static int tt_reward_dislike_icon = qt0.tt_reward_dislike_icon;
+        public static int tt_reward_full_new_bar_bg = qt0.tt_reward_full_new_bar_bg;
+        public static int tt_reward_full_new_bar_btn_bg = qt0.tt_reward_full_new_bar_btn_bg;
+        public static int tt_reward_full_video_backup_btn_bg = qt0.tt_reward_full_video_backup_btn_bg;
+        public static int tt_reward_video_download_btn_bg = qt0.tt_reward_video_download_btn_bg;
+        public static int tt_seek_progress = qt0.tt_seek_progress;
+        public static int tt_seek_thumb = qt0.tt_seek_thumb;
+        public static int tt_seek_thumb_fullscreen = qt0.tt_seek_thumb_fullscreen;
+        public static int tt_seek_thumb_fullscreen_press = qt0.tt_seek_thumb_fullscreen_press;
+        public static int tt_seek_thumb_fullscreen_selector = qt0.tt_seek_thumb_fullscreen_selector;
+        public static int tt_seek_thumb_normal = qt0.tt_seek_thumb_normal;
+        public static int tt_seek_thumb_press = qt0.tt_seek_thumb_press;
+        public static int tt_shadow_btn_back = qt0.tt_shadow_btn_back;
+        public static int tt_shadow_btn_back_withoutnight = qt0.tt_shadow_btn_back_withoutnight;
+        public static int tt_shadow_fullscreen_top = qt0.tt_shadow_fullscreen_top;
+        public static int tt_shadow_lefterback_titlebar = qt0.tt_shadow_lefterback_titlebar;
+        public static int tt_shadow_lefterback_titlebar_press = qt0.tt_shadow_lefterback_titlebar_press;
+        public static int tt_shadow_lefterback_titlebar_press_withoutnight = qt0.tt_shadow_lefterback_titlebar_press_withoutnight;
+        public static int tt_shadow_lefterback_titlebar_withoutnight = qt0.tt_shadow_lefterback_titlebar_withoutnight;
+        public static int tt_shrink_fullscreen = qt0.tt_shrink_fullscreen;
+        public static int tt_shrink_video = qt0.tt_shrink_video;
+        public static int tt_skip_text_bg = qt0.tt_skip_text_bg;
+        public static int tt_splash_mute = qt0.tt_splash_mute;
+        public static int tt_splash_unmute = qt0.tt_splash_unmute;
+        public static int tt_star_empty_bg = qt0.tt_star_empty_bg;
+        public static int tt_star_full_bg = qt0.tt_star_full_bg;
+        public static int tt_stop_movebar_textpage = qt0.tt_stop_movebar_textpage;
+        public static int tt_suggestion_logo = qt0.tt_suggestion_logo;
+        public static int tt_titlebar_close = qt0.tt_titlebar_close;
+        public static int tt_titlebar_close_drawable = qt0.tt_titlebar_close_drawable;
+        public static int tt_titlebar_close_for_dark = qt0.tt_titlebar_close_for_dark;
+        public static int tt_titlebar_close_press = qt0.tt_titlebar_close_press;
+        public static int tt_titlebar_close_press_for_dark = qt0.tt_titlebar_close_press_for_dark;
+        public static int tt_titlebar_close_seletor = qt0.tt_titlebar_close_seletor;
+        public static int tt_titlebar_close_seletor_for_dark = qt0.tt_titlebar_close_seletor_for_dark;
+        public static int tt_unmute = qt0.tt_unmute;
+        public static int tt_video_black_desc_gradient = qt0.tt_video_black_desc_gradient;
+        public static int tt_video_close = qt0.tt_video_close;
+        public static int tt_video_close_drawable = qt0.tt_video_close_drawable;
+        public static int tt_video_loading_progress_bar = qt0.tt_video_loading_progress_bar;
+        public static int tt_video_progress = qt0.tt_video_progress;
+        public static int tt_video_progress_drawable = qt0.tt_video_progress_drawable;
+        public static int tt_video_traffic_continue_play_bg = qt0.tt_video_traffic_continue_play_bg;
+        public static int tt_white_lefterbackicon_titlebar = qt0.tt_white_lefterbackicon_titlebar;
+        public static int tt_white_lefterbackicon_titlebar_press = qt0.tt_white_lefterbackicon_titlebar_press;
+
+        public drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int pangle_banner_root_view = rt0.pangle_banner_root_view;
+        public static int ratio_frame_layout = rt0.ratio_frame_layout;
+        public static int ratio_image_view = rt0.ratio_image_view;
+        public static int tt_ad_close = rt0.tt_ad_close;
+        public static int tt_ad_logo = rt0.tt_ad_logo;
+        public static int tt_ad_website = rt0.tt_ad_website;
+        public static int tt_backup_draw_bg = rt0.tt_backup_draw_bg;
+        public static int tt_backup_logoLayout = rt0.tt_backup_logoLayout;
+        public static int tt_battery_time_layout = rt0.tt_battery_time_layout;
+        public static int tt_browser_download_btn = rt0.tt_browser_download_btn;
+        public static int tt_browser_download_btn_stub = rt0.tt_browser_download_btn_stub;
+        public static int tt_browser_progress = rt0.tt_browser_progress;
+        public static int tt_browser_titlebar_dark_view_stub = rt0.tt_browser_titlebar_dark_view_stub;
+        public static int tt_browser_titlebar_view_stub = rt0.tt_browser_titlebar_view_stub;
+        public static int tt_browser_webview = rt0.tt_browser_webview;
+        public static int tt_browser_webview_loading = rt0.tt_browser_webview_loading;
+        public static int tt_bu_close = rt0.tt_bu_close;
+        public static int tt_bu_desc = rt0.tt_bu_desc;
+        public static int tt_bu_dislike = rt0.tt_bu_dislike;
+        public static int tt_bu_download = rt0.tt_bu_download;
+        public static int tt_bu_icon = rt0.tt_bu_icon;
+        public static int tt_bu_img = rt0.tt_bu_img;
+        public static int tt_bu_img_1 = rt0.tt_bu_img_1;
+        public static int tt_bu_img_2 = rt0.tt_bu_img_2;
+        public static int tt_bu_img_3 = rt0.tt_bu_img_3;
+        public static int tt_bu_img_container = rt0.tt_bu_img_container;
+        public static int tt_bu_img_content = rt0.tt_bu_img_content;
+        public static int tt_bu_name = rt0.tt_bu_name;
+        public static int tt_bu_score = rt0.tt_bu_score;
+        public static int tt_bu_score_bar = rt0.tt_bu_score_bar;
+        public static int tt_bu_title = rt0.tt_bu_title;
+        public static int tt_bu_video_container = rt0.tt_bu_video_container;
+        public static int tt_bu_video_container_inner = rt0.tt_bu_video_container_inner;
+        public static int tt_bu_video_icon = rt0.tt_bu_video_icon;
+        public static int tt_bu_video_name1 = rt0.tt_bu_video_name1;
+        public static int tt_bu_video_name2 = rt0.tt_bu_video_name2;
+        public static int tt_bu_video_score = rt0.tt_bu_video_score;
+        public static int tt_bu_video_score_bar = rt0.tt_bu_video_score_bar;
+        public static int tt_column_line = rt0.tt_column_line;
+        public static int tt_dislike_header_back = rt0.tt_dislike_header_back;
+        public static int tt_dislike_header_tv = rt0.tt_dislike_header_tv;
+        public static int tt_dislike_line1 = rt0.tt_dislike_line1;
+        public static int tt_dislike_title_content = rt0.tt_dislike_title_content;
+        public static int tt_filer_words_lv = rt0.tt_filer_words_lv;
+        public static int tt_filer_words_lv_second = rt0.tt_filer_words_lv_second;
+        public static int tt_group_image1 = rt0.tt_group_image1;
+        public static int tt_group_image2 = rt0.tt_group_image2;
+        public static int tt_group_image3 = rt0.tt_group_image3;
+        public static int tt_image = rt0.tt_image;
+        public static int tt_image_layout = rt0.tt_image_layout;
+        public static int tt_info_layout = rt0.tt_info_layout;
+        public static int tt_insert_ad_img = rt0.tt_insert_ad_img;
+        public static int tt_insert_ad_logo = rt0.tt_insert_ad_logo;
+        public static int tt_insert_ad_text = rt0.tt_insert_ad_text;
+        public static int tt_insert_dislike_icon_img = rt0.tt_insert_dislike_icon_img;
+        public static int tt_insert_express_ad_fl = rt0.tt_insert_express_ad_fl;
+        public static int tt_install_btn_no = rt0.tt_install_btn_no;
+        public static int tt_install_btn_yes = rt0.tt_install_btn_yes;
+        public static int tt_install_content = rt0.tt_install_content;
+        public static int tt_install_title = rt0.tt_install_title;
+        public static int tt_item_arrow = rt0.tt_item_arrow;
+        public static int tt_item_tv = rt0.tt_item_tv;
+        public static int tt_layout_image_group = rt0.tt_layout_image_group;
+        public static int tt_main_image = rt0.tt_main_image;
+        public static int tt_message = rt0.tt_message;
+        public static int tt_native_video_container = rt0.tt_native_video_container;
+        public static int tt_native_video_frame = rt0.tt_native_video_frame;
+        public static int tt_native_video_img_cover = rt0.tt_native_video_img_cover;
+        public static int tt_native_video_img_cover_viewStub = rt0.tt_native_video_img_cover_viewStub;
+        public static int tt_native_video_img_id = rt0.tt_native_video_img_id;
+        public static int tt_native_video_layout = rt0.tt_native_video_layout;
+        public static int tt_native_video_play = rt0.tt_native_video_play;
+        public static int tt_native_video_titlebar = rt0.tt_native_video_titlebar;
+        public static int tt_negtive = rt0.tt_negtive;
+        public static int tt_pangle_ad_btn = rt0.tt_pangle_ad_btn;
+        public static int tt_pangle_ad_close_layout = rt0.tt_pangle_ad_close_layout;
+        public static int tt_pangle_ad_content = rt0.tt_pangle_ad_content;
+        public static int tt_pangle_ad_content_layout = rt0.tt_pangle_ad_content_layout;
+        public static int tt_pangle_ad_icon = rt0.tt_pangle_ad_icon;
+        public static int tt_pangle_ad_icon_adapter = rt0.tt_pangle_ad_icon_adapter;
+        public static int tt_pangle_ad_image_layout = rt0.tt_pangle_ad_image_layout;
+        public static int tt_pangle_ad_logo = rt0.tt_pangle_ad_logo;
+        public static int tt_pangle_ad_main_img = rt0.tt_pangle_ad_main_img;
+        public static int tt_pangle_ad_root = rt0.tt_pangle_ad_root;
+        public static int tt_pangle_ad_score = rt0.tt_pangle_ad_score;
+        public static int tt_pangle_ad_score_num = rt0.tt_pangle_ad_score_num;
+        public static int tt_pangle_ad_title = rt0.tt_pangle_ad_title;
+        public static int tt_playable_ad_close = rt0.tt_playable_ad_close;
+        public static int tt_playable_ad_close_layout = rt0.tt_playable_ad_close_layout;
+        public static int tt_positive = rt0.tt_positive;
+        public static int tt_privacy_accept_btn = rt0.tt_privacy_accept_btn;
+        public static int tt_privacy_back = rt0.tt_privacy_back;
+        public static int tt_privacy_back_layout = rt0.tt_privacy_back_layout;
+        public static int tt_privacy_introduce_msg = rt0.tt_privacy_introduce_msg;
+        public static int tt_privacy_reject_btn = rt0.tt_privacy_reject_btn;
+        public static int tt_privacy_webview = rt0.tt_privacy_webview;
+        public static int tt_rl_download = rt0.tt_rl_download;
+        public static int tt_root_view = rt0.tt_root_view;
+        public static int tt_score_val = rt0.tt_score_val;
+        public static int tt_splash_ad_gif = rt0.tt_splash_ad_gif;
+        public static int tt_splash_express_container = rt0.tt_splash_express_container;
+        public static int tt_splash_skip_btn = rt0.tt_splash_skip_btn;
+        public static int tt_splash_video_ad_mute = rt0.tt_splash_video_ad_mute;
+        public static int tt_splash_video_container = rt0.tt_splash_video_container;
+        public static int tt_title = rt0.tt_title;
+        public static int tt_titlebar_back = rt0.tt_titlebar_back;
+        public static int tt_titlebar_close = rt0.tt_titlebar_close;
+        public static int tt_titlebar_title = rt0.tt_titlebar_title;
+        public static int tt_video_ad_bottom_layout = rt0.tt_video_ad_bottom_layout;
+        public static int tt_video_ad_button = rt0.tt_video_ad_button;
+        public static int tt_video_ad_button_draw = rt0.tt_video_ad_button_draw;
+        public static int tt_video_ad_close = rt0.tt_video_ad_close;
+        public static int tt_video_ad_cover = rt0.tt_video_ad_cover;
+        public static int tt_video_ad_cover_center_layout = rt0.tt_video_ad_cover_center_layout;
+        public static int tt_video_ad_cover_center_layout_draw = rt0.tt_video_ad_cover_center_layout_draw;
+        public static int tt_video_ad_covers = rt0.tt_video_ad_covers;
+        public static int tt_video_ad_finish_cover_image = rt0.tt_video_ad_finish_cover_image;
+        public static int tt_video_ad_full_screen = rt0.tt_video_ad_full_screen;
+        public static int tt_video_ad_logo_image = rt0.tt_video_ad_logo_image;
+        public static int tt_video_ad_name = rt0.tt_video_ad_name;
+        public static int tt_video_ad_replay = rt0.tt_video_ad_replay;
+        public static int tt_video_back = rt0.tt_video_back;
+        public static int tt_video_btn_ad_image_tv = rt0.tt_video_btn_ad_image_tv;
+        public static int tt_video_close = rt0.tt_video_close;
+        public static int tt_video_current_time = rt0.tt_video_current_time;
+        public static int tt_video_draw_layout_viewStub = rt0.tt_video_draw_layout_viewStub;
+        public static int tt_video_fullscreen_back = rt0.tt_video_fullscreen_back;
+        public static int tt_video_loading_cover_image = rt0.tt_video_loading_cover_image;
+        public static int tt_video_loading_progress = rt0.tt_video_loading_progress;
+        public static int tt_video_loading_retry = rt0.tt_video_loading_retry;
+        public static int tt_video_loading_retry_layout = rt0.tt_video_loading_retry_layout;
+        public static int tt_video_play = rt0.tt_video_play;
+        public static int tt_video_progress = rt0.tt_video_progress;
+        public static int tt_video_retry = rt0.tt_video_retry;
+        public static int tt_video_retry_des = rt0.tt_video_retry_des;
+        public static int tt_video_seekbar = rt0.tt_video_seekbar;
+        public static int tt_video_time_left_time = rt0.tt_video_time_left_time;
+        public static int tt_video_time_play = rt0.tt_video_time_play;
+        public static int tt_video_title = rt0.tt_video_title;
+        public static int tt_video_top_layout = rt0.tt_video_top_layout;
+        public static int tt_video_top_title = rt0.tt_video_top_title;
+        public static int tt_video_traffic_continue_play_btn = rt0.tt_video_traffic_continue_play_btn;
+        public static int tt_video_traffic_continue_play_tv = rt0.tt_video_traffic_continue_play_tv;
+        public static int tt_video_traffic_tip_layout = rt0.tt_video_traffic_tip_layout;
+        public static int tt_video_traffic_tip_layout_viewStub = rt0.tt_video_traffic_tip_layout_viewStub;
+        public static int tt_video_traffic_tip_tv = rt0.tt_video_traffic_tip_tv;
+
+        public id() {
+        }
+    }
+
+    public static final class integer {
+        public static int tt_video_progress_max = st0.tt_video_progress_max;
+
+        public integer() {
+        }
+    }
+
+    public static final class layout {
+        public static int tt_activity_ttlandingpage = tt0.tt_activity_ttlandingpage;
+        public static int tt_activity_ttlandingpage_playable = tt0.tt_activity_ttlandingpage_playable;
+        public static int tt_activity_videolandingpage = tt0.tt_activity_videolandingpage;
+        public static int tt_activity_website = tt0.tt_activity_website;
+        public static int tt_backup_ad = tt0.tt_backup_ad;
+        public static int tt_backup_ad1 = tt0.tt_backup_ad1;
+        public static int tt_backup_ad2 = tt0.tt_backup_ad2;
+        public static int tt_backup_ad_round_top_right = tt0.tt_backup_ad_round_top_right;
+        public static int tt_backup_banner_layout1 = tt0.tt_backup_banner_layout1;
+        public static int tt_backup_banner_layout2 = tt0.tt_backup_banner_layout2;
+        public static int tt_backup_banner_layout3 = tt0.tt_backup_banner_layout3;
+        public static int tt_backup_banner_layout4 = tt0.tt_backup_banner_layout4;
+        public static int tt_backup_banner_layout4_video = tt0.tt_backup_banner_layout4_video;
+        public static int tt_backup_draw = tt0.tt_backup_draw;
+        public static int tt_backup_feed_horizontal = tt0.tt_backup_feed_horizontal;
+        public static int tt_backup_feed_img_group = tt0.tt_backup_feed_img_group;
+        public static int tt_backup_feed_img_small = tt0.tt_backup_feed_img_small;
+        public static int tt_backup_feed_vertical = tt0.tt_backup_feed_vertical;
+        public static int tt_backup_feed_video = tt0.tt_backup_feed_video;
+        public static int tt_backup_full_reward = tt0.tt_backup_full_reward;
+        public static int tt_backup_insert_layout1 = tt0.tt_backup_insert_layout1;
+        public static int tt_backup_insert_layout2 = tt0.tt_backup_insert_layout2;
+        public static int tt_backup_insert_layout2_3 = tt0.tt_backup_insert_layout2_3;
+        public static int tt_backup_insert_layout2_image_1_1 = tt0.tt_backup_insert_layout2_image_1_1;
+        public static int tt_backup_insert_layout3 = tt0.tt_backup_insert_layout3;
+        public static int tt_backup_insert_layout3_2_image_191_1 = tt0.tt_backup_insert_layout3_2_image_191_1;
+        public static int tt_backup_insert_layout3_2_image_1_1 = tt0.tt_backup_insert_layout3_2_image_1_1;
+        public static int tt_browser_download_layout = tt0.tt_browser_download_layout;
+        public static int tt_browser_titlebar = tt0.tt_browser_titlebar;
+        public static int tt_browser_titlebar_for_dark = tt0.tt_browser_titlebar_for_dark;
+        public static int tt_custom_dailog_layout = tt0.tt_custom_dailog_layout;
+        public static int tt_dialog_listview_item = tt0.tt_dialog_listview_item;
+        public static int tt_dislike_dialog_layout = tt0.tt_dislike_dialog_layout;
+        public static int tt_insert_ad_layout = tt0.tt_insert_ad_layout;
+        public static int tt_install_dialog_layout = tt0.tt_install_dialog_layout;
+        public static int tt_native_video_ad_view = tt0.tt_native_video_ad_view;
+        public static int tt_native_video_img_cover_layout = tt0.tt_native_video_img_cover_layout;
+        public static int tt_pangle_ad_banner_layout_600_150 = tt0.tt_pangle_ad_banner_layout_600_150;
+        public static int tt_pangle_ad_banner_layout_600_300 = tt0.tt_pangle_ad_banner_layout_600_300;
+        public static int tt_pangle_ad_instersitial_layout_2_3 = tt0.tt_pangle_ad_instersitial_layout_2_3;
+        public static int tt_pangle_ad_instersitial_layout_3_2 = tt0.tt_pangle_ad_instersitial_layout_3_2;
+        public static int tt_pangle_ad_instersitial_layout_3_2_1_1 = tt0.tt_pangle_ad_instersitial_layout_3_2_1_1;
+        public static int tt_pangle_native_image_video_layout = tt0.tt_pangle_native_image_video_layout;
+        public static int tt_privacy_dialog = tt0.tt_privacy_dialog;
+        public static int tt_splash_view = tt0.tt_splash_view;
+        public static int tt_video_ad_cover_layout = tt0.tt_video_ad_cover_layout;
+        public static int tt_video_detail_layout = tt0.tt_video_detail_layout;
+        public static int tt_video_draw_btn_layout = tt0.tt_video_draw_btn_layout;
+        public static int tt_video_play_layout_for_live = tt0.tt_video_play_layout_for_live;
+        public static int tt_video_traffic_tip = tt0.tt_video_traffic_tip;
+        public static int tt_video_traffic_tips_layout = tt0.tt_video_traffic_tips_layout;
+
+        public layout() {
+        }
+    }
+
+    public static final class string {
+        public static int ad = ut0.ad;
+        public static int app_name = ut0.app_name;
+        public static int no_thank_you = ut0.no_thank_you;
+        public static int star_4_8 = ut0.star_4_8;
+        public static int tt_00_00 = ut0.tt_00_00;
+        public static int tt_ad = ut0.tt_ad;
+        public static int tt_ad_clicked_text = ut0.tt_ad_clicked_text;
+        public static int tt_ad_close_text = ut0.tt_ad_close_text;
+        public static int tt_ad_data_error = ut0.tt_ad_data_error;
+        public static int tt_ad_logo_txt = ut0.tt_ad_logo_txt;
+        public static int tt_ad_showed_text = ut0.tt_ad_showed_text;
+        public static int tt_adslot_empty = ut0.tt_adslot_empty;
+        public static int tt_adslot_id_error = ut0.tt_adslot_id_error;
+        public static int tt_adslot_size_empty = ut0.tt_adslot_size_empty;
+        public static int tt_adtype_not_match_rit = ut0.tt_adtype_not_match_rit;
+        public static int tt_app_empty = ut0.tt_app_empty;
+        public static int tt_app_name = ut0.tt_app_name;
+        public static int tt_auto_play_cancel_text = ut0.tt_auto_play_cancel_text;
+        public static int tt_banner_ad_load_image_error = ut0.tt_banner_ad_load_image_error;
+        public static int tt_cancel = ut0.tt_cancel;
+        public static int tt_click_to_replay = ut0.tt_click_to_replay;
+        public static int tt_comment_num = ut0.tt_comment_num;
+        public static int tt_comment_num_backup = ut0.tt_comment_num_backup;
+        public static int tt_comment_score = ut0.tt_comment_score;
+        public static int tt_confirm_download = ut0.tt_confirm_download;
+        public static int tt_confirm_download_have_app_name = ut0.tt_confirm_download_have_app_name;
+        public static int tt_content_type = ut0.tt_content_type;
+        public static int tt_count_down_view = ut0.tt_count_down_view;
+        public static int tt_dislike_header_tv_back = ut0.tt_dislike_header_tv_back;
+        public static int tt_dislike_header_tv_title = ut0.tt_dislike_header_tv_title;
+        public static int tt_error_access_method_pass = ut0.tt_error_access_method_pass;
+        public static int tt_error_ad_able_false_msg = ut0.tt_error_ad_able_false_msg;
+        public static int tt_error_ad_type = ut0.tt_error_ad_type;
+        public static int tt_error_adtype_differ = ut0.tt_error_adtype_differ;
+        public static int tt_error_apk_sign_check_error = ut0.tt_error_apk_sign_check_error;
+        public static int tt_error_code_adcount_error = ut0.tt_error_code_adcount_error;
+        public static int tt_error_code_click_event_error = ut0.tt_error_code_click_event_error;
+        public static int tt_error_image_size = ut0.tt_error_image_size;
+        public static int tt_error_media_id = ut0.tt_error_media_id;
+        public static int tt_error_media_type = ut0.tt_error_media_type;
+        public static int tt_error_new_register_limit = ut0.tt_error_new_register_limit;
+        public static int tt_error_origin_ad_error = ut0.tt_error_origin_ad_error;
+        public static int tt_error_package_name = ut0.tt_error_package_name;
+        public static int tt_error_redirect = ut0.tt_error_redirect;
+        public static int tt_error_request_invalid = ut0.tt_error_request_invalid;
+        public static int tt_error_slot_id_app_id_differ = ut0.tt_error_slot_id_app_id_differ;
+        public static int tt_error_splash_ad_type = ut0.tt_error_splash_ad_type;
+        public static int tt_error_union_os_error = ut0.tt_error_union_os_error;
+        public static int tt_error_union_sdk_too_old = ut0.tt_error_union_sdk_too_old;
+        public static int tt_error_unknow = ut0.tt_error_unknow;
+        public static int tt_error_verify_reward = ut0.tt_error_verify_reward;
+        public static int tt_feedback_experience_text = ut0.tt_feedback_experience_text;
+        public static int tt_feedback_submit_text = ut0.tt_feedback_submit_text;
+        public static int tt_feedback_thank_text = ut0.tt_feedback_thank_text;
+        public static int tt_frequent_call_erroe = ut0.tt_frequent_call_erroe;
+        public static int tt_full_screen_skip_tx = ut0.tt_full_screen_skip_tx;
+        public static int tt_get_reward = ut0.tt_get_reward;
+        public static int tt_init_setting_config_not_complete = ut0.tt_init_setting_config_not_complete;
+        public static int tt_insert_ad_load_image_error = ut0.tt_insert_ad_load_image_error;
+        public static int tt_label_cancel = ut0.tt_label_cancel;
+        public static int tt_label_ok = ut0.tt_label_ok;
+        public static int tt_lack_android_manifest_configuration = ut0.tt_lack_android_manifest_configuration;
+        public static int tt_load_creative_icon_error = ut0.tt_load_creative_icon_error;
+        public static int tt_load_creative_icon_response_error = ut0.tt_load_creative_icon_response_error;
+        public static int tt_load_failed_text = ut0.tt_load_failed_text;
+        public static int tt_load_success_text = ut0.tt_load_success_text;
+        public static int tt_msgPlayable = ut0.tt_msgPlayable;
+        public static int tt_negtiveBtnBtnText = ut0.tt_negtiveBtnBtnText;
+        public static int tt_negtive_txt = ut0.tt_negtive_txt;
+        public static int tt_net_error = ut0.tt_net_error;
+        public static int tt_no_ad = ut0.tt_no_ad;
+        public static int tt_no_ad_parse = ut0.tt_no_ad_parse;
+        public static int tt_no_network = ut0.tt_no_network;
+        public static int tt_parse_fail = ut0.tt_parse_fail;
+        public static int tt_permission_denied = ut0.tt_permission_denied;
+        public static int tt_playable_btn_play = ut0.tt_playable_btn_play;
+        public static int tt_postiveBtnText = ut0.tt_postiveBtnText;
+        public static int tt_postiveBtnTextPlayable = ut0.tt_postiveBtnTextPlayable;
+        public static int tt_postive_txt = ut0.tt_postive_txt;
+        public static int tt_reder_ad_load_timeout = ut0.tt_reder_ad_load_timeout;
+        public static int tt_render_diff_template_invalid = ut0.tt_render_diff_template_invalid;
+        public static int tt_render_fail_meta_invalid = ut0.tt_render_fail_meta_invalid;
+        public static int tt_render_fail_template_parse_error = ut0.tt_render_fail_template_parse_error;
+        public static int tt_render_fail_timeout = ut0.tt_render_fail_timeout;
+        public static int tt_render_fail_unknown = ut0.tt_render_fail_unknown;
+        public static int tt_render_main_template_invalid = ut0.tt_render_main_template_invalid;
+        public static int tt_render_render_parse_error = ut0.tt_render_render_parse_error;
+        public static int tt_request_body_error = ut0.tt_request_body_error;
+        public static int tt_request_pb_error = ut0.tt_request_pb_error;
+        public static int tt_request_permission_descript_external_storage = ut0.tt_request_permission_descript_external_storage;
+        public static int tt_request_permission_descript_location = ut0.tt_request_permission_descript_location;
+        public static int tt_request_permission_descript_read_phone_state = ut0.tt_request_permission_descript_read_phone_state;
+        public static int tt_reward_feedback = ut0.tt_reward_feedback;
+        public static int tt_reward_msg = ut0.tt_reward_msg;
+        public static int tt_reward_screen_skip_tx = ut0.tt_reward_screen_skip_tx;
+        public static int tt_reward_video_show_error = ut0.tt_reward_video_show_error;
+        public static int tt_ror_code_show_event_error = ut0.tt_ror_code_show_event_error;
+        public static int tt_skip_ad_time_text = ut0.tt_skip_ad_time_text;
+        public static int tt_splash_ad_load_image_error = ut0.tt_splash_ad_load_image_error;
+        public static int tt_splash_cache_expired_error = ut0.tt_splash_cache_expired_error;
+        public static int tt_splash_cache_parse_error = ut0.tt_splash_cache_parse_error;
+        public static int tt_splash_not_have_cache_error = ut0.tt_splash_not_have_cache_error;
+        public static int tt_splash_skip_tv = ut0.tt_splash_skip_tv;
+        public static int tt_sys_error = ut0.tt_sys_error;
+        public static int tt_template_load_fail = ut0.tt_template_load_fail;
+        public static int tt_tip = ut0.tt_tip;
+        public static int tt_toast_ad_on_rewarded = ut0.tt_toast_ad_on_rewarded;
+        public static int tt_toast_later_download = ut0.tt_toast_later_download;
+        public static int tt_toast_no_ad = ut0.tt_toast_no_ad;
+        public static int tt_toast_start_loading = ut0.tt_toast_start_loading;
+        public static int tt_toast_tiktok_ad_failed = ut0.tt_toast_tiktok_ad_failed;
+        public static int tt_txt_skip = ut0.tt_txt_skip;
+        public static int tt_unlike = ut0.tt_unlike;
+        public static int tt_video_bytesize = ut0.tt_video_bytesize;
+        public static int tt_video_bytesize_M = ut0.tt_video_bytesize_M;
+        public static int tt_video_bytesize_MB = ut0.tt_video_bytesize_MB;
+        public static int tt_video_continue_play = ut0.tt_video_continue_play;
+        public static int tt_video_dial_phone = ut0.tt_video_dial_phone;
+        public static int tt_video_download_apk = ut0.tt_video_download_apk;
+        public static int tt_video_mobile_go_detail = ut0.tt_video_mobile_go_detail;
+        public static int tt_video_retry_des = ut0.tt_video_retry_des;
+        public static int tt_video_retry_des_txt = ut0.tt_video_retry_des_txt;
+        public static int tt_video_without_wifi_tips = ut0.tt_video_without_wifi_tips;
+        public static int tt_wap_empty = ut0.tt_wap_empty;
+        public static int tt_web_title_default = ut0.tt_web_title_default;
+        public static int tt_will_play = ut0.tt_will_play;
+        public static int yes_i_agree = ut0.yes_i_agree;
+
+        public string() {
+        }
+    }
+
+    public static final class style {
+        public static int EditTextStyle = vt0.EditTextStyle;
+        public static int Theme_Dialog_TTDownload = vt0.Theme_Dialog_TTDownload;
+        public static int Theme_Dialog_TTDownloadOld = vt0.Theme_Dialog_TTDownloadOld;
+        public static int quick_option_dialog = vt0.quick_option_dialog;
+        public static int tt_Widget_ProgressBar_Horizontal = vt0.tt_Widget_ProgressBar_Horizontal;
+        public static int tt_back_view = vt0.tt_back_view;
+        public static int tt_custom_dialog = vt0.tt_custom_dialog;
+        public static int tt_dislikeDialog = vt0.tt_dislikeDialog;
+        public static int tt_dislikeDialogAnimation = vt0.tt_dislikeDialogAnimation;
+        public static int tt_dislikeDialog_new = vt0.tt_dislikeDialog_new;
+        public static int tt_full_screen = vt0.tt_full_screen;
+        public static int tt_privacy_dialogTheme = vt0.tt_privacy_dialogTheme;
+        public static int tt_ss_popup_toast_anim = vt0.tt_ss_popup_toast_anim;
+        public static int tt_wg_insert_dialog = vt0.tt_wg_insert_dialog;
+        public static int tt_widget_gifView = vt0.tt_widget_gifView;
+
+        public style() {
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package unnamed
+
+import android.content.Context
+
+import java.io.IOException
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import org.json.JSONException
+
+import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.animefreak.AnimefreakLoader
+import xyz.gl.animetl.api.animefrenzy.AnimefrenzyLoader
+import xyz.gl.animetl.api.chiaanime.ChiaanimeLoader
+import xyz.gl.animetl.api.myanimelist.MyanimelistLoader
+import xyz.gl.animetl.api.provider.Rovideo
+import xyz.gl.animetl.model.Anime
+import xyz.gl.animetl.model.CategorySection
+import xyz.gl.animetl.model.Episode
+import xyz.gl.animetl.model.LinkPlay
+
+abstract class AnimeLoader {
+
+    init {
+        val name = javaClass.simpleName
+    }
+
+    /**
+     * Emits one list per matched episode, so subscribers may get several onNext calls before
+     * onComplete. episodeIndex must be a valid index into animeRaw's episodes.
+     */
+    fun loadLinks(animeRaw: Anime, episodeIndex: Int): on5<List<LinkPlay>> {
+        return  on5.b(object : qn5<List<LinkPlay>> {
+            override fun a(it: pn5<List<LinkPlay>>) {
+                // Same source: use the requested episode directly; otherwise search this source for a match
+                if (getSource() == animeRaw.getSource()) {
+                    val episode = animeRaw.getEpisodes()[episodeIndex]
+                    emitEpisodeLinks(episode, animeRaw, it)
+                }
+                else {
+                    animeRaw.getTitle()
+                    val keyword = animeRaw.getKeyword()
+                    val searchAnimes = searchAnime(keyword)
+                    val findMatch = findMatch(this@AnimeLoader, animeRaw, searchAnimes)
+                    ErrorLogger.log("Loader", findMatch.toString())
+                    if (findMatch != null) {
+                        var episodes = getEpisodes(findMatch)
+                        ErrorLogger.log("Loader", episodes.toString())
+                        if (episodes.isEmpty()) {
+                            it.onNext(emptyList())
+                        }
+                        else {
+                            // A movie match keeps all of its episodes; a series match keeps only
+                            // those whose number equals the requested episode's.
+                            if (!findMatch.isMovie()) episodes = filterEpisodes(this@AnimeLoader, animeRaw.getEpisodes()[episodeIndex], episodes)
+                            if (!episodes.isEmpty()) for (ep in episodes) {
+                                emitEpisodeLinks(ep, findMatch, it)
+                            }
+                            else it.onNext(emptyList())
+                        }
+                    }
+                    else it.onNext(emptyList())
+                }
+                // Reached on every path that returns normally; an exception from search or fetch
+                // skips it.
+                it.onComplete()
+            }
+        })
+    }
+
+    /**
+     * Returns the first entry, in list order, that matches on name, movie flag and year. Details
+     * are fetched for every name match, and a fetch failure throws and abandons the rest of the
+     * list.
+     */
+    @Throws(IOException::class, JSONException::class)
+    fun findMatchingAnime(anime: Anime, list: List<Anime>): Anime? {
+        for (e in list) {
+            if (isSameAnime(anime, e)) {
+                val anime2 = fetchAnimeDetails(e)
+                if (anime.isMovie() == anime2.isMovie()) {
+                    if (hasSameYear(anime, anime2)) {
+                        return anime2
+                    }
+                    ErrorLogger.log("Loader", anime.getReleaseDate() + " " + anime2.getReleaseDate())
+                } else {
+                    ErrorLogger.log("Loader", anime.isMovie().toString() + " " + anime2.isMovie())
+                }
+            } else {
+                ErrorLogger.log("Loader", anime.getTitle() + " " + e.getTitle())
+            }
+        }
+        return null
+    }
+
+    fun filterEpisodesByNumber(episode: Episode, list: List<Episode>): List<Episode> {
+        val list2 = mutableListOf<Episode>()
+        for (e in list) {
+            if (episode.getNumber() == e.getNumber()) {
+                list2.add(e)
+            }
+        }
+        return list2
+    }
+
+    /**
+     * Titles are compared ignoring case in the default locale. Other and original names are
+     * compared crosswise and exactly.
+     */
+    open fun isSameAnime(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getTitle().lowercase(Locale.getDefault()) == anime.getTitle().lowercase(Locale.getDefault())) || (rawAnime.getOtherName() == anime.getOriginalName()) || rawAnime.getOriginalName() == anime.getOtherName()
+
+    // Compares the first four characters (the year) of both release dates
+    open fun hasSameYear(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getReleaseDate().length > 0) && (anime.getReleaseDate().length > 0) && rawAnime.getReleaseDate().substring(0, 4) == anime.getReleaseDate().substring(0, 4)
+
+    open fun fetchCategories(): on5<List<CategorySection>> = on5.b(NoopCategoryEmitter)
+
+    abstract fun searchAnime(s: String): List<Anime>
+
+    fun getAnimeDetailsAsync(anime: Anime): on5<Anime> =  on5.b(object : qn5<Anime> {
+        override fun a(it: pn5<Anime>) {
+            it.onNext(fetchAnimeDetails(anime))
+            it.onComplete()
+        }
+    })
+
+    open fun getEpisodeLinks(episode: Episode, anime: Anime): List<LinkPlay> = emptyList()
+
+    /**
+     * Emits exactly one list; subclasses may override to emit several or none.
+     */
+    open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
+
+    fun getEpisodesAsync(anime: Anime): on5<List<Episode>> =  on5.b(object : qn5<List<Episode>> {
+        override fun a(it: pn5<List<Episode>>) {
+            it.onNext(getEpisodes(anime))
+            it.onComplete()
+        }
+    })
+
+    abstract fun getSource(): AnimeSource
+    open fun getRelatedAnime(anime: Anime): on5<List<Anime>> = on5.b(NoopAnimeListEmitter)
+    open fun observeAnime(): on5<Anime> = on5.b(NoopAnimeEmitter)
+    @Throws(IOException::class, JSONException::class)
+    abstract fun getEpisodes(anime: Anime): List<Episode>
+    /**
+     * Passed to c in milliseconds for each loader's stream in loadFromAllSources.
+     */
+    open fun getTimeout(): Long = 0
+    @Throws(IOException::class, JSONException::class)
+    abstract fun fetchAnimeDetails(anime: Anime): Anime
+
+    fun searchAnimeAsync(keyword: String): on5<List<Anime>> =  on5.b(object : qn5<List<Anime>> {
+        override fun a(it: pn5<List<Anime>>) {
+            it.onNext(searchAnime(keyword))
+            it.onComplete()
+        }
+    })
+
+    companion object {
+        // Links already handed to a resolver, so each one is resolved only once
+        @JvmField
+        val processedLinks = arrayListOf<String>()
+
+        fun getProcessedLinks(): ArrayList<String> {
+            return processedLinks
+        }
+
+        @Throws(IOException::class, JSONException::class)
+        fun findMatch(loader: AnimeLoader, anime: Anime, list: List<Anime>): Anime? = loader.findMatchingAnime(anime, list)
+
+        fun filterEpisodes(loader: AnimeLoader, episode: Episode, list: List<Episode>): List<Episode> = loader.filterEpisodesByNumber(episode, list)
+
+        fun checkPlayable(instance: Companion, list: List<LinkPlay>): Boolean = instance.hasPlayableLink(list)
+
+        fun playLink(instance: Companion, context: Context, play: LinkPlay, callback: LoaderCallback) = instance.resolveLink(context, play, callback)
+
+        // Exhaustive over AnimeSource, so a new enum value will not compile until it gets a branch
+        // here.
+        fun createLoader(animeSource: AnimeSource): AnimeLoader = when (animeSource) {
+            AnimeSource.ANIMEHAY            -> AnimehayLoader()
+            AnimeSource.KICKASSANIME        -> KickassanimeLoader()
+            AnimeSource.GOGOANIME           -> GogoanimeLoader()
+            AnimeSource.WEB_4ANIME          -> Web4animeLoader()
+            AnimeSource.ANIMEKISA           -> AnimekisaLoader()
+            AnimeSource.BESTDUBBEDANIME     -> BestdubbedanimeLoader()
+            AnimeSource.NWANIME             -> NwanimeLoader()
+            AnimeSource.TOONGET             -> ToongetLoader()
+            AnimeSource.WCOSTREAM           -> WcostreamLoader()
+            AnimeSource.ANIMEFLIX           -> AnimeflixLoader()
+            AnimeSource.ANIME8              -> Anime8Loader()
+            AnimeSource.OROANIME            -> OroanimeLoader()
+            AnimeSource.ANIMEDAO            -> AnimedaoLoader()
+            AnimeSource.ANIMETOON           -> AnimetoonLoader()
+            AnimeSource.ANIMEHD47           -> Animehd47Loader()
+            AnimeSource.ANIMEAKI            -> AnimeakiLoader()
+            AnimeSource.DARKANIME           -> DarkanimeLoader()
+            AnimeSource.ANIMEJO             -> AnimejoLoader()
+            AnimeSource.JUSTDUBS            -> JustdubsLoader()
+            AnimeSource.ANIMEBAM            -> AnimebamLoader()
+            AnimeSource.MASTERANI           -> MasteraniLoader()
+            AnimeSource.THEWATCHCARTOONONLINE -> ThewatchcartoononlineLoader()
+            AnimeSource.SITE_9ANIME         -> Site9animeLoader()
+            AnimeSource.ANIMEHEAVEN         -> AnimeheavenLoader()
+            AnimeSource.CHIAANIME           -> ChiaanimeLoader()
+            AnimeSource.ANIMEFREAK          -> AnimefreakLoader()
+            AnimeSource.CRUNCHYROLL         -> CrunchyrollLoader()
+            AnimeSource.SITE_123ANIMES      -> Site123animesLoader()
+            AnimeSource.ANIMEFRENZY         -> AnimefrenzyLoader()
+            AnimeSource.APP_9ANIME          -> App9animeLoader()
+            AnimeSource.ANIWATCHER          -> AniwatcherLoader()
+            AnimeSource.SOCKSHARES          -> SocksharesLoader()
+            AnimeSource.KISSANIMEFREE       -> KissanimefreeLoader()
+            AnimeSource.MYANIMELIST         -> MyanimelistLoader()
+        }
+
+        fun hasPlayableLink(list: List<LinkPlay>): Boolean {
+            for (element in list) {
+                if (element.isEmbed()) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        // The anime's own source goes first, followed by the default sources in order without
+        // repeating it. Excluded sources are then removed, which can remove the anime's own source
+        // too. Multi-source is used only when both policy checks pass.
+        fun loadFromAllSources(context: Context, anime: Anime, index: Int, callback: LoaderCallback): ao5 {
+            val sl = arrayListOf<AnimeSource>()
+            sl.add(anime.getSource())
+            if (AdsPolicy.isMultiSourceEnabled() && AdsPolicy.isMultiSourceAllowed()) {
+                val sources: List<AnimeSource> = getDefaultSources()
+                for (t in sources) {
+                    if (t != anime.getSource()) {
+                        sl.add(t)
+                    }
+                }
+                var excludedSources = AppConfig.INSTANCE.getExcludedSources()
+                for (t in excludedSources) {
+                    sl.remove(t)
+                }
+            }
+            // Every subscription is added to one container so the caller can dispose all sources
+            // together.
+            val outerAd = ao5()
+            for (source in sl) {
+                val loader: AnimeLoader = createLoader(source)
+                val inner = outerAd
+                val callback = LinkListConsumer(anime, index, context, callback, inner)
+                val disposable = loader.loadLinks(anime, index)
+                        .c(loader.getTimeout(), TimeUnit.MILLISECONDS)
+                        .o(ur5.c())
+                        .f(yn5.a())
+                        .l(callback, LoadErrorConsumer)
+                // Each source is subscribed separately, so one source's error does not stop the
+                // others. Errors are only reported.
+                outerAd.b(disposable)
+            }
+            return outerAd
+        }
+
+        // Branches are tried in order and the first match wins. The /v/ path pattern is checked
+        // before any host name, and LinkResolver is asked before the hosts listed after it, so it
+        // takes any of those it claims.
+        fun resolveLink(context: Context, play: LinkPlay, callback: LoaderCallback) {
+            val s = play.getUrl()
+            ErrorLogger.log("LOADER", s)
+            if (!processedLinks.contains(s)) {
+                if ("https?:\\/\\/([^\\/]+)\\/v\\/([^\\/?]+)".toRegex().matches(s)) {
+                    VideoPathExtractor.fetchLinks(s, play.getTitle(), play.getUserAgent(), callback)
+                } else if (s.contains("ok.ru")) {
+                    OkRuExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("drive.google")) {
+                    GoogleDriveExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), callback)
+                } else if (LinkResolver.canResolve(s)) {
+                    LinkResolver.resolve(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("moekawaii")) {
+                    MoekawaiiExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                } else if (s.contains("streamvn")) {
+                    StreamvnExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                } else if (s.contains("lotus.vn")) {
+                    LotusExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("vidstreaming")) {
+                    VidstreamingExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("cloud9")) {
+                    Cloud9Extractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("mixdrop")) {
+                    MixdropExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("mp4upload")) {
+                    Mp4uploadExtractor.fetchLinks(s, play.getTitle(), play.getOrigin(), play.getUserAgent(), callback)
+                } else if ("uptostream|uptobox".toRegex().containsMatchIn(s)) {
+                    UptoboxExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("gounlimited")) {
+                    GounlimitedExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("streamx.me")) {
+                    StreamxExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("openstream.io") && s.contains("hls")) {
+                    OpenstreamExtractor.fetchLinks(s, play.getTitle(), callback)
+                } else if (s.contains("streamtape")) {
+                    StreamtapeExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                } else if (s.contains("dood.to")) {
+                    DoodExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("mp4.sh")) {
+                    Mp4shExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("gogo-stream")) {
+                    GogoStreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("rovideo")) {
+                    Rovideo.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("vodstream.xyz")) {
+                    VodstreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                } else if (s.contains("gogo-play")) {
+                    GogoPlayExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                } else if (s.contains("cdnlow.xyz")) {
+                    CdnlowExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                }
+                processedLinks.add(s)
+            }
+        }
+
+        // This order decides the order in which extra sources are subscribed in
+        // loadFromAllSources.
+        fun getDefaultSources(): List<AnimeSource> = listOf(
+            AnimeSource.KICKASSANIME,
+            AnimeSource.GOGOANIME,
+            AnimeSource.WEB_4ANIME,
+            AnimeSource.BESTDUBBEDANIME,
+            AnimeSource.NWANIME,
+            AnimeSource.TOONGET,
+            AnimeSource.ANIMEFLIX,
+            AnimeSource.ANIME8,
+            AnimeSource.OROANIME,
+            AnimeSource.WCOSTREAM,
+            AnimeSource.ANIMEAKI,
+            AnimeSource.ANIMEDAO,
+            AnimeSource.DARKANIME,
+            AnimeSource.MASTERANI,
+            AnimeSource.THEWATCHCARTOONONLINE,
+            AnimeSource.ANIMEFREAK,
+            AnimeSource.ANIMEHEAVEN,
+            AnimeSource.CRUNCHYROLL,
+            AnimeSource.APP_9ANIME,
+            AnimeSource.SITE_123ANIMES,
+            AnimeSource.ANIMEFRENZY,
+            AnimeSource.KISSANIMEFREE
+        )
+
+        // Never emits or completes; used as the default for loaders with no categories.
+        object NoopCategoryEmitter : qn5<List<CategorySection>> {
+            override fun a(it: pn5<List<CategorySection>>) {
+            }
+        }
+
+        // Never emits or completes.
+        object NoopAnimeListEmitter : qn5<List<Anime>> {
+            override fun a(it: pn5<List<Anime>>) {}
+        }
+
+        // Never emits or completes.
+        object NoopAnimeEmitter : qn5<Anime> {
+            override fun a(it: pn5<Anime>) {}
+        }
+
+        // Wraps the error in a new Exception before reporting, and nothing is passed to the
+        // callback.
+        object LoadErrorConsumer : mo5<Throwable> {
+            override fun accept(e: Throwable) {
+                ErrorLogger.report(Exception(e))
+            }
+        }
+
+        class LinkListConsumer(anime: Anime, index: Int,
+                               private val context: Context, private val callback: LoaderCallback,
+                               results: ao5) : mo5<Any> {
+
+            /**
+             * Empty lists are dropped. If any link is an embed, only list[0] is resolved and the
+             * list itself is not delivered. Otherwise the whole list goes to the callback.
+             */
+            override fun accept(any: Any) {
+                val list = any as List<LinkPlay>
+                if (list.isNotEmpty()) {
+                    if (checkPlayable(AnimeLoader.Companion, list)) {
+                        playLink(AnimeLoader.Companion, context, list[0], callback)
+                    } else {
+                        callback.onLinksLoaded(list)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * T must be a Throwable that also implements this interface.
+ */
+public interface CopyableThrowable<T extends Throwable & CopyableThrowable<T>> {
+    T createCopy();
+}

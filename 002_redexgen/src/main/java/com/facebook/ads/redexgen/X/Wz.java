@@ -1,0 +1,119 @@
+package com.facebook.ads.redexgen.X;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.Nullable;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Wz extends _6t<HashMap<String, Integer>> {
+   public static byte[] A00;
+   public static String[] A01;
+
+   static {
+      A02();
+      A01();
+   }
+
+   public Wz(long timestamp, @Nullable _6r source, HashMap<String, Integer> values) {
+      super(timestamp, source, values, _6s.A08);
+   }
+
+   @Override
+   public final int A09() {
+      Set<String> keys = this.A06().keySet();
+      int total = 0;
+      for(String key : keys) {
+         total += key.getBytes().length;
+      }
+
+      return this.A06().size() * 4 + total;
+   }
+
+   @Override
+   public final JSONObject A0A(JSONObject json) throws JSONException {
+      HashMap<String, Integer> map = this.A06();
+      Set<String> keys = map.keySet();
+      JSONObject values = new JSONObject();
+      for(String key : keys) {
+         values.put(key, map.get(key));
+      }
+
+      json.put(A00(0, 1, 108), values);
+      return json;
+   }
+
+   @Override
+   @SuppressLint("Nullable Dereference")
+   public final boolean A0B(_6t<HashMap<String, Integer>> other) {
+      if(this.A06() != null && other.A06() != null) {
+         if(A01[1].charAt(16) == 's') {
+            throw new RuntimeException();
+         }
+         A01[6] = "";
+         A01[0] = "";
+         if(this.A06().size() != other.A06().size()) {
+            return false;
+         }
+         HashMap<String, Integer> otherMap = other.A06();
+         HashMap<String, Integer> ownMap = this.A06();
+         Iterator<String> otherKeys = otherMap.keySet().iterator();
+         Iterator<String> ownKeys = ownMap.keySet().iterator();
+         while(otherKeys.hasNext() && ownKeys.hasNext()) {
+            String otherKey = otherKeys.next();
+            String ownKey = ownKeys.next();
+            if(!otherKey.equals(ownKey)) {
+               return false;
+            }
+            boolean otherHasKey = otherMap.containsKey(otherKey);
+            if(A01[7].length() == A01[3].length()) {
+               throw new RuntimeException();
+            }
+            A01[6] = "";
+            A01[0] = "";
+            if(!otherHasKey || !ownMap.containsKey(ownKey)) {
+               return false;
+            }
+            if(!otherMap.get(otherKey).equals(ownMap.get(ownKey))) {
+               return false;
+            }
+         }
+         return true;
+      }
+
+      return this.A06() == null && other.A06() == null;
+   }
+
+   // Decodes an obfuscated string stored in A00.
+   public static String A00(int offset, int length, int key) {
+      byte[] bytes = Arrays.copyOfRange(A00, offset, offset + length);
+      for(int index = 0; index < bytes.length; index++) {
+         bytes[index] = (byte)(bytes[index] - key - 98);
+      }
+      return new String(bytes);
+   }
+
+   public static void A01() {
+      A00 = new byte[]{68};
+   }
+
+   public static void A02() {
+      String[] values = new String[8];
+      values[0] = "";
+      values[1] = "";
+      values[2] = "";
+      values[3] = "";
+      values[4] = "";
+      values[5] = "";
+      int i = 3 | 6;
+      values[6] = "";
+      values[7] = "";
+      A01 = values;
+   }
+}

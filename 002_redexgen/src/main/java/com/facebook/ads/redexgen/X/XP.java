@@ -1,0 +1,53 @@
+package com.facebook.ads.redexgen.X;
+
+import android.os.Build;
+
+public final class XP implements _6e {
+   public static String[] A01;
+   public final XF A00;
+
+   static {
+      A00();
+   }
+
+   public XP(XF provider) {
+      this.A00 = provider;
+   }
+
+   @Override
+   public final _6t A5D() {
+      if(Build.VERSION.SDK_INT < 26) {
+         return this.A00.A08(_6p.A05);
+      }
+      _6t result;
+      if(XF.A03(this.A00) != null) {
+         XF provider = this.A00;
+         result = provider.A0G(XF.A03(provider).isDataEnabled());
+      } else {
+         _6V provider = this.A00;
+         int i = 6 >> 3;
+         if(A01[2].length() != A01[3].length()) {
+            throw new RuntimeException();
+         }
+         A01[6] = "";
+         A01[1] = "";
+         result = provider.A08(_6p.A07);
+      }
+
+      return result;
+   }
+
+   public static void A00() {
+      String[] values = new String[8];
+      values[0] = "";
+      values[1] = "";
+      values[2] = "";
+      values[3] = "";
+      values[4] = "";
+      int i = 0 ^ 5;
+      values[5] = "";
+      values[6] = "";
+      values[7] = "";
+      A01 = values;
+   }
+}
