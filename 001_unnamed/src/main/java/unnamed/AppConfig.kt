@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
-import unnamed.Hawk
+import com.orhanobut.hawk.Hawk
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.InputStream
 import java.util.Scanner
+import org.json.JSONArray
 import org.json.JSONObject
 import xyz.gl.animetl.api.AnimeSource
 
@@ -20,7 +21,7 @@ object AppConfig {
      * def is returned only when key was never stored; "[]" and "{}" defaults are empty JSON array
      * and object text.
      */
-    private fun getString(key: String, def: String = ""): String {
+    fun getString(key: String, def: String = ""): String {
         return Hawk.get(key, def)
     }
 
@@ -77,10 +78,10 @@ object AppConfig {
         get() = getString("sp_t").split(",").map { it.toFloat() }
 
     val actionAdsTimeLimit: Long
-        get() = Hawk.get("time_limit_action_ads", 60_000L)
+        get() = Hawk.get<Number>("time_limit_action_ads", 60_000L).toLong()
 
     val splashAdTimeLimit: Long
-        get() = Hawk.get("time_limit_ad_splash", 3_688L)
+        get() = Hawk.get<Number>("time_limit_ad_splash", 3_688L).toLong()
 
     val pangleId: String
         get() = getString("pangle_id", "YOUR_PANGLE_APP_ID")
@@ -208,6 +209,9 @@ object AppConfig {
             return sources
         }
 
+    // The URL configured for a source under its lower-case name, or "" when none is.
+    fun getUrlByName(name: String): String = getString(name)
+
     // Reads the whole stream into one string ("\\A" matches only at the input's start).
     fun readStream(stream: InputStream): String {
         val scanner = Scanner(stream).useDelimiter("\\A")
@@ -225,19 +229,21 @@ object AppConfig {
         val keys = obj.keys()
         while (keys.hasNext()) {
             val key = keys.next()
-            Hawk.put(key, obj.get(key))
+            val value = obj.get(key)
+            // JSON lists and objects are kept as their text, which the String getters read.
+            Hawk.put(key, if (value is JSONArray || value is JSONObject) value.toString() else value)
         }
     }
 
 
     private fun initFromLocal(context: Context) {
-        ErrorLogger.log("AppConfig", "initFromLocal")
+        ErrorLogger.logMessage("AppConfig", "initFromLocal")
         val stream = context.assets.open("config")
         loadJson(readStream(stream))
     }
 
     private fun initFromNetwork(callback: (()->Unit)?) {
-        ErrorLogger.log("AppConfig", "initFromNetwork")
+        ErrorLogger.logMessage("AppConfig", "initFromNetwork")
         Observable.create(ConfigFetcher)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ class ConfigErrorCallback(val callback: (()->Unit)?): Consumer<Throwable> {
      * callback still runs, so startup continues with the values already stored.
      */
     override fun accept(t: Throwable?) {
-        ErrorLogger.log(Exception(t))
+        ErrorLogger.logException(Exception(t))
         callback?.invoke()
     }
 }

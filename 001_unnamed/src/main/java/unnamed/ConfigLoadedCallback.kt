@@ -8,7 +8,7 @@ class ConfigLoadedCallback(val callback: (()->Unit)?) : Consumer<String> {
      */
     override fun accept(json: String?) {
         AppConfig.loadJson(json!!)
-        ErrorLogger.log("AppConfig", json)
+        ErrorLogger.logMessage("AppConfig", json)
         callback?.invoke()
     }
 }

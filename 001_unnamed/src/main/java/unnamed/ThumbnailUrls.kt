@@ -7,6 +7,6 @@ fun cleanThumbUrl(thumb: String): String {
     return thumb
         .replace(Regex("\\?.+"), "")
         .replace(Regex("\\/r\\/\\d+x\\d+"), "")
-        .replaceText("webp", "jpg")
+        .replace("webp", "jpg")
         .trim()
 }

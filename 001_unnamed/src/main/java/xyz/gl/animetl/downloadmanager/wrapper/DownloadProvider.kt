@@ -1,0 +1,5 @@
+package xyz.gl.animetl.downloadmanager.wrapper
+
+enum class DownloadProvider {
+    DEFAULT, ADM
+}
