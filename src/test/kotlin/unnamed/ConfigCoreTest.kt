@@ -1,22 +1,14 @@
 package unnamed
 
-import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import xyz.gl.animetl.api.AnimeSource
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigCoreTest {
-
-    @Before
-    fun setUp() {
-        Hawk.init(RuntimeEnvironment.getApplication()).build()
-    }
 
     @Test
     fun loadJsonStoresValuesTheTypedGettersRead() {
