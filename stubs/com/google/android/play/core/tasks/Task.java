@@ -1,0 +1,16 @@
+// Stand-in for Play Core's Task (com.google.android.play:core), an app-store service not rebuilt: a task
+// whose result is already known.
+package com.google.android.play.core.tasks;
+
+public class Task<T> {
+    private final T result;
+
+    public Task(T result) {
+        this.result = result;
+    }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        listener.onSuccess(result);
+        return this;
+    }
+}
