@@ -2,12 +2,11 @@ package xyz.gl.animetl.ads.startappwrapper
 
 import android.content.Context
 import com.startapp.sdk.adsbase.StartAppAd
-import unnamed.RewardWrapper
 
 /**
  * Each invoke() builds a new StartAppAd that reports video events to wrapper.
  */
-class StartappRewardWrapperStartAppAd2(private val wrapper: RewardWrapper, private val context: Context) : () -> StartAppAd {
+class StartappRewardWrapperStartAppAd2(private val wrapper: StartappRewardWrapper, private val context: Context) : () -> StartAppAd {
 
     override fun invoke(): StartAppAd {
         return StartAppAd(context).also { it.setVideoListener(wrapper) }

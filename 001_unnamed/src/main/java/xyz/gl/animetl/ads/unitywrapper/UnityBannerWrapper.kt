@@ -28,7 +28,7 @@ class UnityBannerWrapper(context: Context, listener: BannerWrapper.Listener, adI
         try {
             bannerView.load()
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 

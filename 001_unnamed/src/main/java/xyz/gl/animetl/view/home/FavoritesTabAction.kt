@@ -6,7 +6,7 @@ import unnamed.RewardCallback
  * Reward callback for the favorites tab ad; selection triggers nothing further.
  */
 object FavoritesTabAction : RewardCallback {
-  override fun onSelected() {
+  override fun onRewarded() {
     /* Do nothing */
   }
 }

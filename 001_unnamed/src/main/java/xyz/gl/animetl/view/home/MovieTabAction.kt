@@ -6,5 +6,5 @@ import unnamed.RewardCallback
  * Reward callback for the movie tab ad; selection triggers nothing further.
  */
 object MovieTabAction : RewardCallback {
-  override fun onSelected() { /* Do nothing */ }
+  override fun onRewarded() { /* Do nothing */ }
 }

@@ -6,7 +6,7 @@ import unnamed.RewardCallback
  * Reward callback for the rank tab ad; selection triggers nothing further.
  */
 object RankTabAction : RewardCallback {
-  override fun onSelected() {
+  override fun onRewarded() {
     /* Do nothing */
   }
 }

@@ -6,7 +6,7 @@ import unnamed.RewardCallback
  * Reward callback for the settings tab ad; selection triggers nothing further.
  */
 object SettingsTabAction : RewardCallback {
-  override fun onSelected() {
+  override fun onRewarded() {
     /* Do nothing */
   }
 }

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * One ad network's interstitial, as XyzInterstitial drives it: load, show when ready, close.
+ * Its events go to the listener it was built with.
+ */
+abstract class InterstitialWrapper(val context: Context, val listener: Listener) {
+
+    abstract fun loadAd2()
+
+    abstract fun showAd2()
+
+    abstract fun close2()
+
+    abstract fun isReady2(): Boolean
+
+    interface Listener {
+        fun onAdClicked()
+
+        fun onAdDisplayed()
+
+        fun onAdClosed()
+
+        fun onAdFailedToLoad()
+
+        fun onAdLoaded()
+    }
+}
