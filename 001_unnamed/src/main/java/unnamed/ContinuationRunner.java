@@ -2,16 +2,21 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Passes the future's outcome into the continuation when run.
  */
 public final class ContinuationRunner implements Runnable {
-    public final h06 continuation;
-    public final nk4 future;
+    public final CancellableContinuation<Object> continuation;
+    public final ListenableFuture<?> future;
 
-    public ContinuationRunner(h06 continuation, nk4 future) {
+    public ContinuationRunner(CancellableContinuation<Object> continuation, ListenableFuture<?> future) {
         this.continuation = continuation;
         this.future = future;
     }
@@ -19,12 +24,12 @@ public final class ContinuationRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            mu5 target = this.continuation;
+            Continuation<Object> target = this.continuation;
             // This blocks until the future completes. Any failure is unwrapped to its cause, or
             // used as is when it has no cause.
             Object value = this.future.get();
-            Result.a companion = Result.Companion;
-            target.resumeWith(Result.constructor_impl(value));
+            Result.Companion companion = Result.Companion;
+            target.resumeWith(value);
         } catch (Throwable error) {
             Throwable cause = error.getCause();
             if (cause == null) {
@@ -32,12 +37,12 @@ public final class ContinuationRunner implements Runnable {
             }
             // The type check is on the thrown error, not its unwrapped cause.
             if (error instanceof CancellationException) {
-                this.continuation.u(cause);
+                this.continuation.cancel(cause);
                 return;
             }
-            mu5 target = this.continuation;
-            Result.a companion = Result.Companion;
-            target.resumeWith(Result.constructor_impl(es5.a(cause)));
+            Continuation<Object> target = this.continuation;
+            Result.Companion companion = Result.Companion;
+            target.resumeWith(ResultKt.createFailure(cause));
         }
     }
 }

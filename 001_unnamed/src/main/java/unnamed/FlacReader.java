@@ -1,6 +1,14 @@
 package unnamed;
 
 import androidx.media2.exoplayer.external.Format;
+import androidx.media2.exoplayer.external.extractor.ExtractorInput;
+import androidx.media2.exoplayer.external.extractor.SeekMap;
+import androidx.media2.exoplayer.external.extractor.SeekPoint;
+import androidx.media2.exoplayer.external.extractor.ogg.OggSeeker;
+import androidx.media2.exoplayer.external.extractor.ogg.StreamReader;
+import androidx.media2.exoplayer.external.util.FlacStreamInfo;
+import androidx.media2.exoplayer.external.util.ParsableByteArray;
+import androidx.media2.exoplayer.external.util.Util;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -10,13 +18,13 @@ import java.util.List;
 /**
  * Extracts samples and seek points from FLAC streams.
  */
-public final class FlacReader extends SampleReader {
+public final class FlacReader extends StreamReader {
 
   public FlacStreamInfo streamInfo;
   public FlacSeeker flacSeeker;
 
   @Override
-  public boolean readHeaders(ParsableBytes data, long position, ResultHolder result)
+  public boolean readHeaders(ParsableByteArray data, long position, SetupData result)
       throws IOException, InterruptedException {
     byte[] dataArray = data.data;
     if (streamInfo == null) {
@@ -39,7 +47,7 @@ public final class FlacReader extends SampleReader {
       } else if (isFrameSync(dataArray)) {
         if (flacSeeker != null) {
           flacSeeker.setFirstFramePosition(position);
-          result.seekMap = flacSeeker;
+          result.oggSeeker = flacSeeker;
         }
         return false;
       }
@@ -48,7 +56,7 @@ public final class FlacReader extends SampleReader {
   }
 
   @Override
-  public long preparePayload(ParsableBytes data) {
+  public long preparePayload(ParsableByteArray data) {
     if (!isFrameSync(data.data)) {
       return -1;
     }
@@ -66,7 +74,7 @@ public final class FlacReader extends SampleReader {
   }
 
   /** Returns whether {@code data} continues with a FLAC header at its current position. */
-  public static boolean isFlacHeader(ParsableBytes data) {
+  public static boolean isFlacHeader(ParsableByteArray data) {
     // Needs 5 bytes: 0x7F followed by the ASCII bytes FLAC. The reads advance the position.
     return data.bytesLeft() >= 5
         && data.readUnsignedByte() == 0x7F
@@ -85,7 +93,7 @@ public final class FlacReader extends SampleReader {
    * @param data The current data source.
    * @return The block size in number of samples, or {@code -1} if the block size is invalid.
    */
-  public final int readBlockSize(ParsableBytes data) {
+  public final int readBlockSize(ParsableByteArray data) {
     // High nibble of header byte 2. For example, 1 gives 192, 3 gives 576 << 1 = 1152, and 15
     // gives 256 << 7 = 32768.
     int encodedBlockSize = (data.data[2] & 0xFF) >> 4;
@@ -108,7 +116,7 @@ public final class FlacReader extends SampleReader {
         // For 6 and 7 the size minus one follows the coded number as 8 or 16 bits; a stored 4095
         // gives 4096. The position is reset for later readers.
         data.skipBytes(4);
-        data.skipCodedNumber();
+        data.readUtf8EncodedLong();
         int frameNumber =
             encodedBlockSize == 6 ? data.readUnsignedByte() : data.readUnsignedShort();
         data.setPosition(0);
@@ -134,8 +142,8 @@ public final class FlacReader extends SampleReader {
     }
   }
 
-  /** {@link SeekMap} and {@link SeekTarget} implementation for FLAC streams. */
-  public class FlacSeeker implements SeekTarget, SeekMap {
+  /** {@link SeekMap} and {@link OggSeeker} implementation for FLAC streams. */
+  public class FlacSeeker implements OggSeeker, SeekMap {
 
     public long firstFramePosition;
 
@@ -160,7 +168,7 @@ public final class FlacReader extends SampleReader {
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
       long targetSample = FlacReader.this.convertTimeToGranule(timeUs);
-      int index = ArrayUtil.binarySearch(seekPointSamples, targetSample, true, true);
+      int index = Util.binarySearchFloor(seekPointSamples, targetSample, true, true);
       long seekTimeUs = FlacReader.this.convertGranuleToTime(seekPointSamples[index]);
       long seekPosition = firstFramePosition + seekPointOffsets[index];
       SeekPoint seekPoint = new SeekPoint(seekTimeUs, seekPosition);
@@ -185,7 +193,7 @@ public final class FlacReader extends SampleReader {
     @Override
     public long startSeek(long timeUs) {
       long targetSample = FlacReader.this.convertTimeToGranule(timeUs);
-      int index = ArrayUtil.binarySearch(seekPointSamples, targetSample, true, true);
+      int index = Util.binarySearchFloor(seekPointSamples, targetSample, true, true);
       pendingSeekSample = seekPointSamples[index];
       return targetSample;
     }
@@ -218,7 +226,7 @@ public final class FlacReader extends SampleReader {
      *
      * @param data The source to read seek table from.
      */
-    public void parseSeekTable(ParsableBytes data) {
+    public void parseSeekTable(ParsableByteArray data) {
       // Skipping metadata block header.
       data.skipBytes(1);
 

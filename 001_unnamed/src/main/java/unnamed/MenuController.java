@@ -3,18 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
- * An object that shows or handles a g1 menu. saveState and restoreState carry its state as a
+ * An object that shows or handles a MenuBuilder menu. saveState and restoreState carry its state as a
  * Parcelable, so it can travel in an Android Bundle.
  */
 public interface MenuController {
-    void closeMenu(g1 menu, boolean participateExpand);
+    void closeMenu(MenuBuilder menu, boolean participateExpand);
 
-    boolean expandItem(g1 menu, i1 item);
+    boolean expandItem(MenuBuilder menu, MenuItemImpl item);
 
     int getId();
 
-    boolean collapseItem(g1 menu, i1 item);
+    boolean collapseItem(MenuBuilder menu, MenuItemImpl item);
 
     boolean isOverflowShowing();
 
@@ -22,17 +26,17 @@ public interface MenuController {
 
     Parcelable saveState();
 
-    void initForMenu(Context context, g1 menu);
+    void initForMenu(Context context, MenuBuilder menu);
 
-    boolean selectSubMenu(r1 subMenu);
+    boolean selectSubMenu(SubMenuBuilder subMenu);
 
     void setCallback(MenuControllerCallback menuControllerCallback);
 
     void updateMenuView(boolean allMenusAreClosing);
 
     public interface MenuControllerCallback {
-        void onCloseMenu(g1 menu, boolean allMenusAreClosing);
+        void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-        boolean onMenuItemSelected(g1 menu);
+        boolean onMenuItemSelected(MenuBuilder menu);
     }
 }

@@ -56,7 +56,7 @@ object ReflectionHolder {
     }
 
     fun kotlinClass(jClass: Class<*>): KClass<out Any> {
-        return reflectionFactory.b(jClass)
+        return reflectionFactory.getOrCreateKotlinClass(jClass)
     }
 
     fun kotlinPackage(jClass: Class<*>): KDeclarationContainer {
@@ -102,7 +102,7 @@ object ReflectionHolder {
         return reference
     }
 
-    fun renderType(function: FunctionBase): String = reflectionFactory.renderLambdaToString(function)
+    fun renderType(function: FunctionBase<*>): String = reflectionFactory.renderLambdaToString(function)
     /**
      * A Lambda is also a FunctionBase, so both renderers end in the same factory call.
      */

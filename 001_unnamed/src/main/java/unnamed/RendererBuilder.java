@@ -4,6 +4,20 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.devbrackets.android.exomedia.ExoMedia;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.metadata.MetadataRenderer;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.text.TextRenderer;
+import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -13,23 +27,23 @@ import lombok.Setter;
 
 /**
  * Builds the renderer lists for playback. Each list puts its built-in renderer first, then any
- * extra classes listed in RendererRegistry for that type.
+ * extra classes listed in ExoMedia.Data.registeredRendererClasses for that type.
  */
 public class RendererBuilder {
 
     @Setter
-    public Listener<Event> listener;
+    public DrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
     public Context context;
     public int maxDroppedFrames = 50;
     public int allowedJoiningTimeMs = 5000;
     public Handler handler;
-    public nl1 textOutput;
-    public yg1 metadataOutput;
-    public RendererEventListener audioListener;
-    public nr1 videoListener;
+    public TextOutput textOutput;
+    public MetadataOutput metadataOutput;
+    public AudioRendererEventListener audioListener;
+    public VideoRendererEventListener videoListener;
 
-    public RendererBuilder(Context context, Handler handler, nl1 textOutput, yg1 metadataOutput,
-                           RendererEventListener audioListener, nr1 videoListener) {
+    public RendererBuilder(Context context, Handler handler, TextOutput textOutput, MetadataOutput metadataOutput,
+                           AudioRendererEventListener audioListener, VideoRendererEventListener videoListener) {
         this.context = context;
         this.handler = handler;
         this.textOutput = textOutput;
@@ -39,34 +53,34 @@ public class RendererBuilder {
     }
 
     /**
-     * The built-in mb1 renderer is always at index 0. Registered classes follow in registry order.
+     * The built-in MediaCodecAudioRenderer renderer is always at index 0. Registered classes follow in registry order.
      */
-    public List<na1> buildAudioRenderers() {
-        List<na1> audioRenderers = new ArrayList<>();
+    public List<Renderer> buildAudioRenderers() {
+        List<Renderer> audioRenderers = new ArrayList<>();
 
         @SuppressWarnings("unchecked")
-        mb1 audioRenderer = new mb1(context,
-                tg1.a,
-                listener,
+        MediaCodecAudioRenderer audioRenderer = new MediaCodecAudioRenderer(context,
+                MediaCodecSelector.DEFAULT,
+                drmSessionManager,
                 true,
                 handler, audioListener,
-                DrmSessionManagerFactory.create(context));
+                AudioCapabilities.getCapabilities(context));
         audioRenderers.add(audioRenderer);
 
         // No registry entry for AUDIO means there are no extra audio renderers. It is not an
         // error.
-        List<String> audioRendererClasses = RendererRegistry.rendererClasses.get(ExoMedia.RendererType.AUDIO);
+        List<String> audioRendererClasses = ExoMedia.Data.registeredRendererClasses.get(ExoMedia.RendererType.AUDIO);
         if (audioRendererClasses != null) {
             for (String rendererClass : audioRendererClasses) {
-                na1 renderer = null;
+                Renderer renderer = null;
 
                 try {
                     Class<?> clazz = Class.forName(rendererClass);
-                    // A registered audio class needs a public (Handler, RendererEventListener)
+                    // A registered audio class needs a public (Handler, AudioRendererEventListener)
                     // constructor. A class that can't be loaded, lacks that constructor or throws
                     // while being built is left out, and the loop goes on.
-                    Constructor<?> constructor = clazz.getConstructor(Handler.class, RendererEventListener.class);
-                    renderer = (na1)constructor.newInstance(handler, audioListener);
+                    Constructor<?> constructor = clazz.getConstructor(Handler.class, AudioRendererEventListener.class);
+                    renderer = (Renderer)constructor.newInstance(handler, audioListener);
                 } catch (Exception e) { }
 
                 if (renderer != null) {
@@ -77,49 +91,49 @@ public class RendererBuilder {
         return audioRenderers;
     }
 
-    public List<na1> buildTextRenderers() {
-        List<na1> textRenderers = new ArrayList<>();
+    public List<Renderer> buildTextRenderers() {
+        List<Renderer> textRenderers = new ArrayList<>();
 
         // Text output is delivered on the handler's looper, so the handler must not be null here.
-        ol1 textRenderer = new ol1(textOutput, handler.getLooper());
+        TextRenderer textRenderer = new TextRenderer(textOutput, handler.getLooper());
         textRenderers.add(textRenderer);
 
         return textRenderers;
     }
 
-    public List<na1> buildMetadataRenderers() {
-        List<na1> metadataRenderers = new ArrayList<>();
+    public List<Renderer> buildMetadataRenderers() {
+        List<Renderer> metadataRenderers = new ArrayList<>();
 
-        zg1 metadataRenderer = new zg1(metadataOutput, handler.getLooper(), wg1.a);
+        MetadataRenderer metadataRenderer = new MetadataRenderer(metadataOutput, handler.getLooper(), MetadataDecoderFactory.DEFAULT);
         metadataRenderers.add(metadataRenderer);
 
         return metadataRenderers;
     }
 
-    public List<na1> buildVideoRenderers() {
-        List<na1> videoRenderers = new ArrayList<>();
+    public List<Renderer> buildVideoRenderers() {
+        List<Renderer> videoRenderers = new ArrayList<>();
 
-        jr1 videoRenderer = new jr1(context,
-                tg1.a, allowedJoiningTimeMs,
-                listener,
+        MediaCodecVideoRenderer videoRenderer = new MediaCodecVideoRenderer(context,
+                MediaCodecSelector.DEFAULT, allowedJoiningTimeMs,
+                drmSessionManager,
                 false, handler,
                 videoListener, maxDroppedFrames);
         videoRenderers.add(videoRenderer);
 
-        // A registered video class needs a public (boolean, long, Handler, nr1, int) constructor.
+        // A registered video class needs a public (boolean, long, Handler, VideoRendererEventListener, int) constructor.
         // allowedJoiningTimeMs is widened from int to long to fit it. A class that fails is left
         // out.
-        List<String> videoRendererClasses = RendererRegistry.rendererClasses.get(ExoMedia.RendererType.VIDEO);
+        List<String> videoRendererClasses = ExoMedia.Data.registeredRendererClasses.get(ExoMedia.RendererType.VIDEO);
         if (videoRendererClasses != null) {
             for (String rendererClass : videoRendererClasses) {
-                na1 renderer = null;
+                Renderer renderer = null;
 
                 try {
                     Class<?> clazz = Class.forName(rendererClass);
 
                     //Attempts to build the renderer
-                    Constructor<?> constructor = clazz.getConstructor(boolean.class, long.class, Handler.class, nr1.class, int.class);
-                    renderer = (na1)constructor.newInstance(true, allowedJoiningTimeMs, handler, videoListener, maxDroppedFrames);
+                    Constructor<?> constructor = clazz.getConstructor(boolean.class, long.class, Handler.class, VideoRendererEventListener.class, int.class);
+                    renderer = (Renderer)constructor.newInstance(true, allowedJoiningTimeMs, handler, videoListener, maxDroppedFrames);
                 } catch (Exception e) { }
 
                 if (renderer != null) {
@@ -133,8 +147,8 @@ public class RendererBuilder {
     /**
      * The combined list is always ordered audio, video, text, metadata.
      */
-    public List<na1> buildRenderers() {
-        List<na1> renderers = new ArrayList<>();
+    public List<Renderer> buildRenderers() {
+        List<Renderer> renderers = new ArrayList<>();
 
         renderers.addAll(buildAudioRenderers());
         renderers.addAll(buildVideoRenderers());

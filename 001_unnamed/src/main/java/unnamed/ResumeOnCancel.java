@@ -1,25 +1,32 @@
 package unnamed;
 
-public final class ResumeOnCancel extends n26<m26> {
-    public final i06<?> continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobCancellingNode;
 
-    public ResumeOnCancel(m26 job, i06<?> cancellableContinuation) {
+// The node type is raw: javac cannot join the void invoke(Throwable) of CompletionHandlerBase with
+// Function1<Throwable, Unit>.invoke, which a Kotlin node class bridges.
+public final class ResumeOnCancel extends JobCancellingNode {
+    public final CancellableContinuationImpl<?> continuation;
+
+    public ResumeOnCancel(Job job, CancellableContinuationImpl<?> cancellableContinuation) {
         super(job);
         this.continuation = cancellableContinuation;
     }
 
     /**
-     * The Throwable is ignored. The continuation is resumed with t(d) whatever the cause.
+     * The Throwable is ignored. The continuation is resumed with getContinuationCancellationCause(job) whatever the cause.
      */
     @Override
-    public void R(Throwable th) {
-        i06<?> cancellableContinuation = this.continuation;
-        cancellableContinuation.G(cancellableContinuation.t(d));
+    public void invoke(Throwable th) {
+        CancellableContinuationImpl<?> cancellableContinuation = this.continuation;
+        cancellableContinuation.parentCancelled$kotlinx_coroutines_core(cancellableContinuation.getContinuationCancellationCause(job));
     }
 
     @Override
     public Object invoke(Object o) {
-        R((Throwable) o);
-        return ps5.a;
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
     }
 }

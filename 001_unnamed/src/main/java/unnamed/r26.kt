@@ -1,16 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
-internal abstract class r26<out J : m26>(
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobNode
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.NodeList
+import kotlinx.coroutines.classSimpleName
+import kotlinx.coroutines.hexAddress
+
+internal abstract class r26<out J : Job>(
     @JvmField val d: J
-) : x06(), u16, g26 {
+) : JobNode<J>(d) {
     /**
      * Always true.
      */
-    override fun d(): Boolean = true
+    override val isActive: Boolean get() = true
     /**
-     * Requires d to also be an s26, otherwise the cast throws.
+     * Requires d to also be a JobSupport, otherwise the cast throws.
      */
-    override fun dispose() { (d as s26).F0(this) }
-    override fun e(): w26? = null
-    override fun toString(): String = j16.a(this) + "@" + j16.b(this) + "[job@" + j16.b(d) + "]"
+    override fun dispose() { (d as JobSupport).removeNode(this) }
+    override val list: NodeList? get() = null
+    override fun toString(): String = classSimpleName + "@" + hexAddress + "[job@" + d.hexAddress + "]"
 }

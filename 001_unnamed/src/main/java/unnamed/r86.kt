@@ -1,4 +1,6 @@
 @file:JvmName("r86")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package unnamed
 
@@ -6,7 +8,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-import kotlinx.coroutines.flow.internal.UndispatchedContextCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NopCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.internal.updateThreadContext
@@ -14,7 +20,7 @@ import kotlinx.coroutines.internal.updateThreadContext
 /**
  * Same as d.
  */
-fun <T> a(collector: z46<T>, context: CoroutineContext): z46<T> = d(collector, context)
+fun <T> a(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> = d(collector, context)
 
 // Runs block in the caller's frame with the thread context of the given context installed
 suspend fun <T, V> b(
@@ -27,7 +33,7 @@ suspend fun <T, V> b(
     // Starts block without dispatching, so it runs on the caller's thread with the updated
     // context.
     try {
-        block.startCoroutineUninterceptedOrReturn(value, g96(continuation, context))
+        block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(continuation, context))
     } finally {
         // Restored in finally, so the old context comes back whether block returns, suspends or
         // throws.
@@ -36,13 +42,37 @@ suspend fun <T, V> b(
 }
 
 /**
- * f96 and c96 collectors are returned unwrapped. Any other collector is wrapped with the given
+ * SendingCollector and NopCollector collectors are returned unwrapped. Any other collector is wrapped with the given
  * context.
  */
-fun <T> d(collector: z46<T>, context: CoroutineContext): z46<T> {
+fun <T> d(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> {
     return when (collector) {
-        is f96<T> -> collector
-        is c96 -> collector
+        is SendingCollector<T> -> collector
+        is NopCollector -> collector
         else -> UndispatchedContextCollector(collector, context)
     }
+}
+
+// The library's own private wrappers, which the two functions above build.
+private class UndispatchedContextCollector<T>(
+    downstream: FlowCollector<T>,
+    private val emitContext: CoroutineContext
+) : FlowCollector<T> {
+    private val countOrElement = threadContextElements(emitContext)
+    private val emitRef: suspend (T) -> Unit = { downstream.emit(it) }
+
+    override suspend fun emit(value: T): Unit =
+        b(emitContext, value, countOrElement, emitRef)
+}
+
+private class StackFrameContinuation<T>(
+    private val uCont: Continuation<T>, override val context: CoroutineContext
+) : Continuation<T>, CoroutineStackFrame {
+    override val callerFrame: CoroutineStackFrame? get() = uCont as? CoroutineStackFrame
+
+    override fun resumeWith(result: Result<T>) {
+        uCont.resumeWith(result)
+    }
+
+    override fun getStackTraceElement(): StackTraceElement? = null
 }

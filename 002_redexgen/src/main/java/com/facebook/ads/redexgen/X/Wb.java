@@ -1,10 +1,11 @@
 package com.facebook.ads.redexgen.X;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.redexgen.device.BackgroundTask;
 
 import java.util.Arrays;
 
-public final class Wb extends Kd {
+public final class Wb extends BackgroundTask {
    public static byte[] A02;
    public static String[] A03;
    public final Wl A01;
@@ -21,7 +22,7 @@ public final class Wb extends Kd {
    }
 
    @Override
-   public final void A07() {
+   public final void sendRequest() {
       try {
          WN.A02().A0E(this.A01);
       } catch (Throwable error) {

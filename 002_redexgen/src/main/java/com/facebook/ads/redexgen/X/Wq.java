@@ -1,9 +1,11 @@
 package com.facebook.ads.redexgen.X;
 
+import com.facebook.ads.redexgen.device.BackgroundTask;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class Wq extends Kd {
+public final class Wq extends BackgroundTask {
    public static String[] A05;
    public final _7D A02;
    public final ArrayList A03;
@@ -24,7 +26,7 @@ public final class Wq extends Kd {
    }
 
    @Override
-   public final void A07() {
+   public final void sendRequest() {
       AtomicBoolean result = _7D.A0D(this.A03);
       if(_7D.A07(this.A02) instanceof Wm) {
          Wm wm = (Wm)_7D.A07(this.A02);

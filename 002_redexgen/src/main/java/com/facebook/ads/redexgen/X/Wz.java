@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.Nullable;
 
+import com.facebook.ads.redexgen.device.SignalResult;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,7 +14,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class Wz extends _6t<HashMap<String, Integer>> {
+public final class Wz extends SignalResult<HashMap<String, Integer>> {
    public static byte[] A00;
    public static String[] A01;
 
@@ -26,19 +28,19 @@ public final class Wz extends _6t<HashMap<String, Integer>> {
    }
 
    @Override
-   public final int A09() {
-      Set<String> keys = this.A06().keySet();
+   public final int estimateSize() {
+      Set<String> keys = this.getValue().keySet();
       int total = 0;
       for(String key : keys) {
          total += key.getBytes().length;
       }
 
-      return this.A06().size() * 4 + total;
+      return this.getValue().size() * 4 + total;
    }
 
    @Override
-   public final JSONObject A0A(JSONObject json) throws JSONException {
-      HashMap<String, Integer> map = this.A06();
+   public final JSONObject putInto(JSONObject json) throws JSONException {
+      HashMap<String, Integer> map = this.getValue();
       Set<String> keys = map.keySet();
       JSONObject values = new JSONObject();
       for(String key : keys) {
@@ -51,18 +53,15 @@ public final class Wz extends _6t<HashMap<String, Integer>> {
 
    @Override
    @SuppressLint("Nullable Dereference")
-   public final boolean A0B(_6t<HashMap<String, Integer>> other) {
-      if(this.A06() != null && other.A06() != null) {
-         if(A01[1].charAt(16) == 's') {
-            throw new RuntimeException();
-         }
+   public final boolean contentEquals(SignalResult<HashMap<String, Integer>> other) {
+      if(this.getValue() != null && other.getValue() != null) {
          A01[6] = "";
          A01[0] = "";
-         if(this.A06().size() != other.A06().size()) {
+         if(this.getValue().size() != other.getValue().size()) {
             return false;
          }
-         HashMap<String, Integer> otherMap = other.A06();
-         HashMap<String, Integer> ownMap = this.A06();
+         HashMap<String, Integer> otherMap = other.getValue();
+         HashMap<String, Integer> ownMap = this.getValue();
          Iterator<String> otherKeys = otherMap.keySet().iterator();
          Iterator<String> ownKeys = ownMap.keySet().iterator();
          while(otherKeys.hasNext() && ownKeys.hasNext()) {
@@ -72,9 +71,6 @@ public final class Wz extends _6t<HashMap<String, Integer>> {
                return false;
             }
             boolean otherHasKey = otherMap.containsKey(otherKey);
-            if(A01[7].length() == A01[3].length()) {
-               throw new RuntimeException();
-            }
             A01[6] = "";
             A01[0] = "";
             if(!otherHasKey || !ownMap.containsKey(ownKey)) {
@@ -87,7 +83,7 @@ public final class Wz extends _6t<HashMap<String, Integer>> {
          return true;
       }
 
-      return this.A06() == null && other.A06() == null;
+      return this.getValue() == null && other.getValue() == null;
    }
 
    // Decodes an obfuscated string stored in A00.

@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.facebook.ads.redexgen.device.SignalCollector;
+import com.facebook.ads.redexgen.device.SignalError;
+import com.facebook.ads.redexgen.device.SignalResult;
+
 import java.util.Arrays;
 
-public final class X5 implements _6e {
+public final class X5 implements SignalCollector {
    public static byte[] A01;
    public static String[] A02;
    public final X4 A00;
@@ -23,7 +27,7 @@ public final class X5 implements _6e {
    }
 
    @Override
-   public final _6t A5D() {
+   public final SignalResult collect() {
       Context context = X4.A01(this.A00);
       String action = A00(0, 37, 68);
       IntentFilter filter = new IntentFilter(action);
@@ -34,7 +38,7 @@ public final class X5 implements _6e {
          extras = intent.getExtras();
       }
 
-      return extras != null ? this.A00.A0G(extras.getBoolean(A00(37, 9, 2))) : this.A00.A08(_6p.A07);
+      return extras != null ? this.A00.boolResult(extras.getBoolean(A00(37, 9, 2))) : this.A00.errorResult(SignalError.SERVICE_UNAVAILABLE);
    }
 
    // Decodes an obfuscated string stored in A01.
@@ -48,9 +52,6 @@ public final class X5 implements _6e {
 
    public static void A01() {
       A01 = new byte[]{};
-      if(A02[2].charAt(13) == A02[0].charAt(13)) {
-         throw new RuntimeException();
-      }
       A02[7] = "";
       A02[4] = "";
    }

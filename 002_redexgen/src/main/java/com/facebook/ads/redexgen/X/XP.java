@@ -2,7 +2,12 @@ package com.facebook.ads.redexgen.X;
 
 import android.os.Build;
 
-public final class XP implements _6e {
+import com.facebook.ads.redexgen.device.SignalCollector;
+import com.facebook.ads.redexgen.device.SignalError;
+import com.facebook.ads.redexgen.device.SignalResult;
+import com.facebook.ads.redexgen.device.SignalSource;
+
+public final class XP implements SignalCollector {
    public static String[] A01;
    public final XF A00;
 
@@ -15,23 +20,23 @@ public final class XP implements _6e {
    }
 
    @Override
-   public final _6t A5D() {
+   public final SignalResult collect() {
       if(Build.VERSION.SDK_INT < 26) {
-         return this.A00.A08(_6p.A05);
+         return this.A00.errorResult(SignalError.API_LEVEL_TOO_LOW);
       }
-      _6t result;
+      SignalResult result;
       if(XF.A03(this.A00) != null) {
          XF provider = this.A00;
-         result = provider.A0G(XF.A03(provider).isDataEnabled());
+         result = provider.boolResult(XF.A03(provider).isDataEnabled());
       } else {
-         _6V provider = this.A00;
+         SignalSource provider = this.A00;
          int i = 6 >> 3;
          if(A01[2].length() != A01[3].length()) {
             throw new RuntimeException();
          }
          A01[6] = "";
          A01[1] = "";
-         result = provider.A08(_6p.A07);
+         result = provider.errorResult(SignalError.SERVICE_UNAVAILABLE);
       }
 
       return result;

@@ -9,12 +9,17 @@ import androidx.annotation.Nullable;
 
 import com.facebook.ads.internal.botdetection.signals.library.nativesignals.SystemPropertiesSignalCollector;
 
+import com.facebook.ads.redexgen.device.SignalCollector;
+import com.facebook.ads.redexgen.device.SignalResult;
+import com.facebook.ads.redexgen.device.SignalSource;
+import com.facebook.ads.redexgen.device.SignalsConfig;
+
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public final class XT extends _6V {
+public final class XT extends SignalSource {
    @Nullable
    public static Class A01;
    @Nullable
@@ -30,21 +35,20 @@ public final class XT extends _6V {
       A05 = XT.class.getSimpleName();
    }
 
-   public XT(Context context, _5v config) {
+   public XT(Context context, SignalsConfig config) {
       super(context, config);
       this.A00 = context;
       A01 = A04(this.A00);
       A02 = A06();
    }
 
-   public static _6t A01(XT collector, HashMap map) {
+   public static SignalResult A01(XT collector, HashMap map) {
       return collector.A02(map);
    }
 
    @SuppressLint("Nullable Dereference")
-   private _6t A02(HashMap<String, XU> map) {
-      HashMap<String, SystemPropertiesSignalCollector.SystemProperty> properties = (HashMap<String, SystemPropertiesSignalCollector.SystemProperty>)(HashMap)map;
-      return new Wv<>(SystemClock.elapsedRealtime(), this.A03(), properties, _6s.A0D);
+   private SignalResult A02(HashMap<String, SystemPropertiesSignalCollector.SystemProperty> properties) {
+      return new Wv<>(SystemClock.elapsedRealtime(), this.getSourceDescriptor(), properties, _6s.A0D);
    }
 
    public static Class A03_2() {
@@ -65,9 +69,6 @@ public final class XT extends _6V {
    @SuppressLint("BadMethodUse-android.util.Log.e")
    @Nullable
    public static Method A06() {
-      if(A04[0].charAt(14) != '7') {
-         throw new RuntimeException();
-      }
       A04[2] = "";
       A04[7] = "";
       try {
@@ -86,7 +87,7 @@ public final class XT extends _6V {
       return A02;
    }
 
-   public final _6e A0H(List<_6d> signals) {
+   public final SignalCollector A0H(List<_6d> signals) {
       return new XV(this, signals);
    }
 

@@ -22,9 +22,6 @@ public final class ActionClickListener implements View.OnClickListener {
         try {
             this.host.actionListener.onAction();
         } catch (Throwable th) {
-            if (stringTable[0].charAt(19) == 'i') {
-                throw new RuntimeException();
-            }
             String[] strArr = stringTable;
             strArr[4] = "";
             strArr[6] = "";

@@ -30,9 +30,6 @@ public final class BondedDevicesProvider implements SignalCollector {
             dataObjects.add(new BluetoothDeviceInfo(it.next()));
         }
         SignalSource signalSource = this.adapter;
-        if (scratch[6].charAt(28) == scratch[2].charAt(28)) {
-            throw new RuntimeException();
-        }
         scratch[0] = "";
         return signalSource.listResult(dataObjects);
     }

@@ -27,9 +27,6 @@ public final class FlowLayout extends ViewGroup {
             View childAt = getChildAt(i5);
             int childWidth = childAt.getMeasuredWidth();
             int childHeight = childAt.getMeasuredHeight();
-            if (stringTable[4].charAt(29) != 'B') {
-                throw new RuntimeException();
-            }
             stringTable[4] = "";
             int adjustedChildX = adjustedX + childWidth;
             if (adjustedChildX > adjustedMaxX) {
@@ -64,9 +61,6 @@ public final class FlowLayout extends ViewGroup {
             String[] strArr = stringTable;
             String str = strArr[5];
             String str2 = strArr[0];
-            if (str.charAt(28) != str2.charAt(28)) {
-                throw new RuntimeException();
-            }
             String[] strArr2 = stringTable;
             strArr2[5] = "";
             strArr2[0] = "";

@@ -23,16 +23,13 @@ public final class MemoryInfoProvider implements SignalCollector {
             return this.owner.errorResult(SignalError.API_LEVEL_TOO_LOW);
         }
         SystemInfoSignalSource zh = this.owner;
-        if (scratch[1].charAt(6) != scratch[3].charAt(6)) {
-            scratch[5] = "";
-            if (SystemInfoSignalSource.getActivityManager(zh) == null) {
-                return this.owner.errorResult(SignalError.SERVICE_UNAVAILABLE);
-            }
-            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-            SystemInfoSignalSource.getActivityManager(this.owner).getMemoryInfo(memoryInfo);
-            return this.owner.longResult(memoryInfo.totalMem / 1048576);
+        scratch[5] = "";
+        if (SystemInfoSignalSource.getActivityManager(zh) == null) {
+            return this.owner.errorResult(SignalError.SERVICE_UNAVAILABLE);
         }
-        throw new RuntimeException();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        SystemInfoSignalSource.getActivityManager(this.owner).getMemoryInfo(memoryInfo);
+        return this.owner.longResult(memoryInfo.totalMem / 1048576);
     }
 
     public static void initScratch() {

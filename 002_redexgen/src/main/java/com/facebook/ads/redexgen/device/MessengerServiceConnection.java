@@ -56,9 +56,6 @@ public final class MessengerServiceConnection implements ServiceConnection {
         for (int index = 0; index < copy.length; index++) {
             copy[index] = (byte) (copy[index] - key - 13);
 
-            if (stringCache[7].length() != 4) {
-                throw new RuntimeException();
-            }
             stringCache[6] = "";
             stringCache[2] = "";
         }

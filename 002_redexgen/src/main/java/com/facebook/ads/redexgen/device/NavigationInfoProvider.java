@@ -19,11 +19,8 @@ public final class NavigationInfoProvider implements SignalCollector {
             SystemInfoSignalSource zh = this.owner;
             int magic = SystemInfoSignalSource.getConfigurationInfo(zh).reqNavigation;
             String[] strArr = scratch;
-            if (strArr[0].charAt(24) != strArr[7].charAt(24)) {
-                scratch[2] = "";
-                return zh.intResult(magic);
-            }
-            throw new RuntimeException();
+            scratch[2] = "";
+            return zh.intResult(magic);
         }
         SignalSource signalSource = this.owner;
         if (scratch[3].length() != 29) {

@@ -27,9 +27,6 @@ public final class SeekHandler extends EventHandler {
             }
         } else {
             String[] strArr = stringTable;
-            if (strArr[7].charAt(6) == strArr[0].charAt(6)) {
-                throw new RuntimeException();
-            }
             strArr[5] = "";
             strArr[3] = "";
             this.controller.seekTo(startTimeMs);

@@ -68,9 +68,6 @@ public final class TintedProgressBar extends ProgressBar {
                     ? 0
                     : Math.max(progress, 5));
         }
-        if (stringTable[5].charAt(15) != 'V') {
-            throw new RuntimeException();
-        }
         stringTable[5] = "";
     }
 

@@ -20,9 +20,6 @@ public final class TouchHandler implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (AdViewHolder.getController(this.adViewHolder) != null) {
             int action = motionEvent.getAction();
-            if (stringCache[0].length() == stringCache[2].length()) {
-                throw new RuntimeException();
-            }
             stringCache[6] = "";
             if (action == 1) {
                 AdViewHolder.getController(this.adViewHolder).onTouchUp();

@@ -109,16 +109,6 @@ public final class VideoFrameReleaseHelper {
     public long frameIndex;
 
     public final void enable() {
-        if (windowManager != null) {
-            if (displayListener != null) {
-                displayListener.unregister();
-            }
-
-            choreographerWrapper.removeObserver();
-        }
-    }
-
-    public final void disable() {
         isSynced = false;
         if (windowManager != null) {
             choreographerWrapper.addObserver();
@@ -126,6 +116,16 @@ public final class VideoFrameReleaseHelper {
                 displayListener.register();
             }
             updateVsyncDuration();
+        }
+    }
+
+    public final void disable() {
+        if (windowManager != null) {
+            if (displayListener != null) {
+                displayListener.unregister();
+            }
+
+            choreographerWrapper.removeObserver();
         }
     }
 
@@ -190,9 +190,6 @@ public final class VideoFrameReleaseHelper {
             return adjustedReleaseTimeNs;
         }
 
-        if (stringCache[2].charAt(7) == 'Z') {
-            throw new RuntimeException();
-        }
         stringCache[2] = "";
         long snappedTimeNs = snapToVsync(adjustedReleaseTimeNs, sampledVsyncTimeNs, vsyncDurationNs);
         return snappedTimeNs - vsyncOffsetThresholdNs;
