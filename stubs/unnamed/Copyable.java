@@ -1,8 +1,5 @@
+// Stand-in for the unnamed library interface that SelectionState implements; no member of it is called.
 package unnamed;
 
-/*
- * Stand-in for the unnamed library interface that SelectionState implements (Copyable<T>); no member
- * of it is called in the tree.
- */
 public interface Copyable<T> {
 }
