@@ -22,9 +22,9 @@ public final class NetworkTask implements Runnable {
      */
     public NetworkTask(zzhr owner, String tag, URL url, byte[] requestBody, Map requestHeaders, c04 callback, byte[] extraData) {
         this.owner = owner;
-        Preconditions.g(tag);
-        Preconditions.k(url);
-        Preconditions.k(callback);
+        Preconditions.checkNotEmpty(tag);
+        Preconditions.checkNotNull(url);
+        Preconditions.checkNotNull(callback);
         this.url = url;
         this.callback = callback;
         this.tag = tag;

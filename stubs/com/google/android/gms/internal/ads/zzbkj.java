@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' internal zzbkj (R8-renamed, not served): a factory of the graph: its provider builds a plain stand-in.
+package com.google.android.gms.internal.ads;
+
+import java.util.HashSet;
+
+public final class zzbkj {
+    public static zzeqo a(zzeqo p0, zzeqo p1, zzeqo p2) {
+        return () -> new HashSet();
+    }
+}

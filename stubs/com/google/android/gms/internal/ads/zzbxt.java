@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' internal zzbxt (R8-renamed, not served): a plain object of the graph, no members.
+package com.google.android.gms.internal.ads;
+
+public class zzbxt {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' internal zzcab (R8-renamed, not served): a provider of a graph input; it gives nothing.
+package com.google.android.gms.internal.ads;
+
+public final class zzcab {
+    public static zzeqo a() {
+        return () -> null;
+    }
+}
