@@ -1,6 +1,17 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import xyz.gl.animetl.AnimeApp;
+import xyz.gl.animetl.api.darkanime.DarkanimeApiProperty;
 
 import xyz.gl.animetl.api.AnimeSource;
 
@@ -11,17 +22,14 @@ public final class AnimeApiClient {
      * referer.
      */
     public static final String baseUrl = AnimeSource.DARKANIME.getUrl();
-    public static Api api;
+    public Api api;
 
-    /**
-     * The client argument is ignored; this reads the shared static field.
-     */
     public static final Api access$getApi$p(AnimeApiClient client) {
-        return api;
+        return client.api;
     }
 
     public static final void access$setApi$p(AnimeApiClient client, Api value) {
-        api = value;
+        client.api = value;
     }
 
     public final String getBaseUrl() {
@@ -35,37 +43,36 @@ public final class AnimeApiClient {
     public final Api getOrCreateApi() {
         synchronized (this) {
             if (api == null) {
-                zg6.a client = new zg6.a();
-                Animetoon animetoon = Animetoon.INSTANCE;
+                OkHttpClient.Builder client = new OkHttpClient.Builder();
                 // Cloudflare is added before TokenHeader, and the logging interceptor is added
                 // last.
-                client.a(new Cloudflare(animetoon.getContext(), false));
-                client.a(new TokenHeader(animetoon.getContext()));
-                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+                client.addInterceptor(new Cloudflare(AnimeApp.getContext(), false));
+                client.addInterceptor(new TokenHeader(AnimeApp.getContext()));
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 // Level NONE keeps the logger attached but stops it writing anything.
-                loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
-                client.a(loggingInterceptor);
-                yw6.b builder = new yw6.b();
-                builder.c(baseUrl);
-                builder.a(jx6.d());
-                builder.g(client.b());
-                Object created = builder.e().b(Api.class);
-                api = (Api) created;
+                loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+                client.addInterceptor(loggingInterceptor);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(baseUrl);
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                builder.client(client.build());
+                Object created = builder.build().create(Api.class);
+                new DarkanimeApiProperty(this).set(created);
             }
             return api;
         }
     }
 
     public interface Api {
-        @sx6
-        jw6<dh6> pageSync(@ly6 String url, @vx6("Referer") String referer);
+        @GET
+        Call<ResponseBody> pageSync(@Url String url, @Header("Referer") String referer);
 
-        @sx6("/api/animes/s")
-        jw6<dh6> search(@gy6("q") String query, @vx6("Referer") String referer);
+        @GET("/api/animes/s")
+        Call<ResponseBody> search(@Query("q") String query, @Header("Referer") String referer);
 
         // When bit 2 of the mask is set, the referer falls back to the base URL.
         public static final class DefaultImpls {
-            public static jw6 pageSync$default(Api api, String url, String referer, int mask, Object handler) {
+            public static Call<ResponseBody> pageSync$default(Api api, String url, String referer, int mask, Object handler) {
                 if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: pageSync");
                 }
@@ -73,7 +80,7 @@ public final class AnimeApiClient {
                 return api.pageSync(url, (mask & 2) != 0 ? AnimeApiClient.INSTANCE.getBaseUrl() : referer);
             }
 
-            public static jw6 search$default(Api api, String query, String referer, int mask, Object handler) {
+            public static Call<ResponseBody> search$default(Api api, String query, String referer, int mask, Object handler) {
                 if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: search");
                 }

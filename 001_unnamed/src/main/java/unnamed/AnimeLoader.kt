@@ -8,6 +8,14 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
 
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.api.animefreak.AnimefreakLoader
 import xyz.gl.animetl.api.animefrenzy.AnimefrenzyLoader
@@ -29,30 +37,30 @@ abstract class AnimeLoader {
      * Emits one list per matched episode, so subscribers may get several onNext calls before
      * onComplete. episodeIndex must be a valid index into animeRaw's episodes.
      */
-    fun loadLinks(animeRaw: Anime, episodeIndex: Int): on5<List<LinkPlay>> {
-        return  on5.b(object : qn5<List<LinkPlay>> {
-            override fun a(it: pn5<List<LinkPlay>>) {
+    fun loadLinks(animeRaw: Anime, episodeIndex: Int): Observable<List<LinkPlay>> {
+        return  Observable.create(object : ObservableOnSubscribe<List<LinkPlay>> {
+            override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
                 // Same source: use the requested episode directly; otherwise search this source for a match
-                if (getSource() == animeRaw.getSource()) {
-                    val episode = animeRaw.getEpisodes()[episodeIndex]
+                if (getSource() == animeRaw.source) {
+                    val episode = animeRaw.episodes[episodeIndex]
                     emitEpisodeLinks(episode, animeRaw, it)
                 }
                 else {
-                    animeRaw.getTitle()
-                    val keyword = animeRaw.getKeyword()
+                    animeRaw.title
+                    val keyword = animeRaw.keyword.ifEmpty { animeRaw.title }
                     val searchAnimes = searchAnime(keyword)
                     val findMatch = findMatch(this@AnimeLoader, animeRaw, searchAnimes)
-                    ErrorLogger.log("Loader", findMatch.toString())
+                    ErrorLogger.logMessage("Loader", findMatch.toString())
                     if (findMatch != null) {
                         var episodes = getEpisodes(findMatch)
-                        ErrorLogger.log("Loader", episodes.toString())
+                        ErrorLogger.logMessage("Loader", episodes.toString())
                         if (episodes.isEmpty()) {
                             it.onNext(emptyList())
                         }
                         else {
                             // A movie match keeps all of its episodes; a series match keeps only
                             // those whose number equals the requested episode's.
-                            if (!findMatch.isMovie()) episodes = filterEpisodes(this@AnimeLoader, animeRaw.getEpisodes()[episodeIndex], episodes)
+                            if (!findMatch.isMovie) episodes = filterEpisodes(this@AnimeLoader, animeRaw.episodes[episodeIndex], episodes)
                             if (!episodes.isEmpty()) for (ep in episodes) {
                                 emitEpisodeLinks(ep, findMatch, it)
                             }
@@ -78,16 +86,16 @@ abstract class AnimeLoader {
         for (e in list) {
             if (isSameAnime(anime, e)) {
                 val anime2 = fetchAnimeDetails(e)
-                if (anime.isMovie() == anime2.isMovie()) {
+                if (anime.isMovie == anime2.isMovie) {
                     if (hasSameYear(anime, anime2)) {
                         return anime2
                     }
-                    ErrorLogger.log("Loader", anime.getReleaseDate() + " " + anime2.getReleaseDate())
+                    ErrorLogger.logMessage("Loader", anime.year + " " + anime2.year)
                 } else {
-                    ErrorLogger.log("Loader", anime.isMovie().toString() + " " + anime2.isMovie())
+                    ErrorLogger.logMessage("Loader", anime.isMovie.toString() + " " + anime2.isMovie)
                 }
             } else {
-                ErrorLogger.log("Loader", anime.getTitle() + " " + e.getTitle())
+                ErrorLogger.logMessage("Loader", anime.title + " " + e.title)
             }
         }
         return null
@@ -96,7 +104,7 @@ abstract class AnimeLoader {
     fun filterEpisodesByNumber(episode: Episode, list: List<Episode>): List<Episode> {
         val list2 = mutableListOf<Episode>()
         for (e in list) {
-            if (episode.getNumber() == e.getNumber()) {
+            if (episode.name == e.name) {
                 list2.add(e)
             }
         }
@@ -105,19 +113,19 @@ abstract class AnimeLoader {
 
     /**
      * Titles are compared ignoring case in the default locale. Other and original names are
-     * compared crosswise and exactly.
+     * compared crosswise and exactly, when set.
      */
-    open fun isSameAnime(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getTitle().lowercase(Locale.getDefault()) == anime.getTitle().lowercase(Locale.getDefault())) || (rawAnime.getOtherName() == anime.getOriginalName()) || rawAnime.getOriginalName() == anime.getOtherName()
+    open fun isSameAnime(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.title.lowercase(Locale.getDefault()) == anime.title.lowercase(Locale.getDefault())) || (rawAnime.otherName.isNotEmpty() && rawAnime.otherName == anime.originalName) || (rawAnime.originalName.isNotEmpty() && rawAnime.originalName == anime.otherName)
 
     // Compares the first four characters (the year) of both release dates
-    open fun hasSameYear(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getReleaseDate().length > 0) && (anime.getReleaseDate().length > 0) && rawAnime.getReleaseDate().substring(0, 4) == anime.getReleaseDate().substring(0, 4)
+    open fun hasSameYear(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.year.length > 0) && (anime.year.length > 0) && rawAnime.year.substring(0, 4) == anime.year.substring(0, 4)
 
-    open fun fetchCategories(): on5<List<CategorySection>> = on5.b(NoopCategoryEmitter)
+    open fun fetchCategories(): Observable<List<CategorySection>> = Observable.create(NoopCategoryEmitter)
 
     abstract fun searchAnime(s: String): List<Anime>
 
-    fun getAnimeDetailsAsync(anime: Anime): on5<Anime> =  on5.b(object : qn5<Anime> {
-        override fun a(it: pn5<Anime>) {
+    fun getAnimeDetailsAsync(anime: Anime): Observable<Anime> =  Observable.create(object : ObservableOnSubscribe<Anime> {
+        override fun subscribe(it: ObservableEmitter<Anime>) {
             it.onNext(fetchAnimeDetails(anime))
             it.onComplete()
         }
@@ -128,29 +136,29 @@ abstract class AnimeLoader {
     /**
      * Emits exactly one list; subclasses may override to emit several or none.
      */
-    open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
+    open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
 
-    fun getEpisodesAsync(anime: Anime): on5<List<Episode>> =  on5.b(object : qn5<List<Episode>> {
-        override fun a(it: pn5<List<Episode>>) {
+    fun getEpisodesAsync(anime: Anime): Observable<List<Episode>> =  Observable.create(object : ObservableOnSubscribe<List<Episode>> {
+        override fun subscribe(it: ObservableEmitter<List<Episode>>) {
             it.onNext(getEpisodes(anime))
             it.onComplete()
         }
     })
 
     abstract fun getSource(): AnimeSource
-    open fun getRelatedAnime(anime: Anime): on5<List<Anime>> = on5.b(NoopAnimeListEmitter)
-    open fun observeAnime(): on5<Anime> = on5.b(NoopAnimeEmitter)
+    open fun getRelatedAnime(anime: Anime): Observable<List<Anime>> = Observable.create(NoopAnimeListEmitter)
+    open fun observeAnime(): Observable<Anime> = Observable.create(NoopAnimeEmitter)
     @Throws(IOException::class, JSONException::class)
     abstract fun getEpisodes(anime: Anime): List<Episode>
     /**
-     * Passed to c in milliseconds for each loader's stream in loadFromAllSources.
+     * Passed to delay in milliseconds for each loader's stream in loadFromAllSources.
      */
     open fun getTimeout(): Long = 0
     @Throws(IOException::class, JSONException::class)
     abstract fun fetchAnimeDetails(anime: Anime): Anime
 
-    fun searchAnimeAsync(keyword: String): on5<List<Anime>> =  on5.b(object : qn5<List<Anime>> {
-        override fun a(it: pn5<List<Anime>>) {
+    fun searchAnimeAsync(keyword: String): Observable<List<Anime>> =  Observable.create(object : ObservableOnSubscribe<List<Anime>> {
+        override fun subscribe(it: ObservableEmitter<List<Anime>>) {
             it.onNext(searchAnime(keyword))
             it.onComplete()
         }
@@ -215,7 +223,7 @@ abstract class AnimeLoader {
 
         fun hasPlayableLink(list: List<LinkPlay>): Boolean {
             for (element in list) {
-                if (element.isEmbed()) {
+                if (element.isEmbed) {
                     return true
                 }
             }
@@ -225,36 +233,36 @@ abstract class AnimeLoader {
         // The anime's own source goes first, followed by the default sources in order without
         // repeating it. Excluded sources are then removed, which can remove the anime's own source
         // too. Multi-source is used only when both policy checks pass.
-        fun loadFromAllSources(context: Context, anime: Anime, index: Int, callback: LoaderCallback): ao5 {
+        fun loadFromAllSources(context: Context, anime: Anime, index: Int, callback: LoaderCallback): CompositeDisposable {
             val sl = arrayListOf<AnimeSource>()
-            sl.add(anime.getSource())
+            sl.add(anime.source)
             if (AdsPolicy.isMultiSourceEnabled() && AdsPolicy.isMultiSourceAllowed()) {
                 val sources: List<AnimeSource> = getDefaultSources()
                 for (t in sources) {
-                    if (t != anime.getSource()) {
+                    if (t != anime.source) {
                         sl.add(t)
                     }
                 }
-                var excludedSources = AppConfig.INSTANCE.getExcludedSources()
+                var excludedSources = AppConfig.excludedSources
                 for (t in excludedSources) {
                     sl.remove(t)
                 }
             }
             // Every subscription is added to one container so the caller can dispose all sources
             // together.
-            val outerAd = ao5()
+            val outerAd = CompositeDisposable()
             for (source in sl) {
                 val loader: AnimeLoader = createLoader(source)
                 val inner = outerAd
                 val callback = LinkListConsumer(anime, index, context, callback, inner)
                 val disposable = loader.loadLinks(anime, index)
-                        .c(loader.getTimeout(), TimeUnit.MILLISECONDS)
-                        .o(ur5.c())
-                        .f(yn5.a())
-                        .l(callback, LoadErrorConsumer)
+                        .delay(loader.getTimeout(), TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(callback, LoadErrorConsumer)
                 // Each source is subscribed separately, so one source's error does not stop the
                 // others. Errors are only reported.
-                outerAd.b(disposable)
+                outerAd.add(disposable)
             }
             return outerAd
         }
@@ -263,55 +271,55 @@ abstract class AnimeLoader {
         // before any host name, and LinkResolver is asked before the hosts listed after it, so it
         // takes any of those it claims.
         fun resolveLink(context: Context, play: LinkPlay, callback: LoaderCallback) {
-            val s = play.getUrl()
-            ErrorLogger.log("LOADER", s)
+            val s = play.link
+            ErrorLogger.logMessage("LOADER", s)
             if (!processedLinks.contains(s)) {
                 if ("https?:\\/\\/([^\\/]+)\\/v\\/([^\\/?]+)".toRegex().matches(s)) {
-                    VideoPathExtractor.fetchLinks(s, play.getTitle(), play.getUserAgent(), callback)
+                    VideoPathExtractor.fetchLinks(s, play.name, play.userAgent, callback)
                 } else if (s.contains("ok.ru")) {
-                    OkRuExtractor.fetchLinks(s, play.getTitle(), callback)
+                    OkRuExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("drive.google")) {
-                    GoogleDriveExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), callback)
+                    GoogleDriveExtractor.fetchLinks(s, play.name, play.cookie, callback)
                 } else if (LinkResolver.canResolve(s)) {
-                    LinkResolver.resolve(s, play.getTitle(), play.getReferer(), callback)
+                    LinkResolver.resolve(s, play.name, play.referer, callback)
                 } else if (s.contains("moekawaii")) {
-                    MoekawaiiExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                    MoekawaiiExtractor.fetchLinks(s, play.name, play.cookie, play.referer, callback)
                 } else if (s.contains("streamvn")) {
-                    StreamvnExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                    StreamvnExtractor.fetchLinks(s, play.name, play.cookie, play.referer, callback)
                 } else if (s.contains("lotus.vn")) {
-                    LotusExtractor.fetchLinks(s, play.getTitle(), callback)
+                    LotusExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("vidstreaming")) {
-                    VidstreamingExtractor.fetchLinks(s, play.getTitle(), callback)
+                    VidstreamingExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("cloud9")) {
-                    Cloud9Extractor.fetchLinks(s, play.getTitle(), callback)
+                    Cloud9Extractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("mixdrop")) {
-                    MixdropExtractor.fetchLinks(s, play.getTitle(), callback)
+                    MixdropExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("mp4upload")) {
-                    Mp4uploadExtractor.fetchLinks(s, play.getTitle(), play.getOrigin(), play.getUserAgent(), callback)
+                    Mp4uploadExtractor.fetchLinks(s, play.name, play.origin, play.userAgent, callback)
                 } else if ("uptostream|uptobox".toRegex().containsMatchIn(s)) {
-                    UptoboxExtractor.fetchLinks(s, play.getTitle(), callback)
+                    UptoboxExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("gounlimited")) {
-                    GounlimitedExtractor.fetchLinks(s, play.getTitle(), callback)
+                    GounlimitedExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("streamx.me")) {
-                    StreamxExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    StreamxExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("openstream.io") && s.contains("hls")) {
-                    OpenstreamExtractor.fetchLinks(s, play.getTitle(), callback)
+                    OpenstreamExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("streamtape")) {
-                    StreamtapeExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                    StreamtapeExtractor.fetchLinks(s, play.name, play.referer, play.userAgent, callback)
                 } else if (s.contains("dood.to")) {
-                    DoodExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    DoodExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("mp4.sh")) {
-                    Mp4shExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    Mp4shExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("gogo-stream")) {
-                    GogoStreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    GogoStreamExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("rovideo")) {
-                    Rovideo.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    Rovideo.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("vodstream.xyz")) {
-                    VodstreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                    VodstreamExtractor.fetchLinks(s, play.name, play.referer, play.userAgent, callback)
                 } else if (s.contains("gogo-play")) {
-                    GogoPlayExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    GogoPlayExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("cdnlow.xyz")) {
-                    CdnlowExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    CdnlowExtractor.fetchLinks(s, play.name, play.referer, callback)
                 }
                 processedLinks.add(s)
             }
@@ -345,32 +353,32 @@ abstract class AnimeLoader {
         )
 
         // Never emits or completes; used as the default for loaders with no categories.
-        object NoopCategoryEmitter : qn5<List<CategorySection>> {
-            override fun a(it: pn5<List<CategorySection>>) {
+        object NoopCategoryEmitter : ObservableOnSubscribe<List<CategorySection>> {
+            override fun subscribe(it: ObservableEmitter<List<CategorySection>>) {
             }
         }
 
         // Never emits or completes.
-        object NoopAnimeListEmitter : qn5<List<Anime>> {
-            override fun a(it: pn5<List<Anime>>) {}
+        object NoopAnimeListEmitter : ObservableOnSubscribe<List<Anime>> {
+            override fun subscribe(it: ObservableEmitter<List<Anime>>) {}
         }
 
         // Never emits or completes.
-        object NoopAnimeEmitter : qn5<Anime> {
-            override fun a(it: pn5<Anime>) {}
+        object NoopAnimeEmitter : ObservableOnSubscribe<Anime> {
+            override fun subscribe(it: ObservableEmitter<Anime>) {}
         }
 
         // Wraps the error in a new Exception before reporting, and nothing is passed to the
         // callback.
-        object LoadErrorConsumer : mo5<Throwable> {
+        object LoadErrorConsumer : Consumer<Throwable> {
             override fun accept(e: Throwable) {
-                ErrorLogger.report(Exception(e))
+                ErrorLogger.logException(Exception(e))
             }
         }
 
         class LinkListConsumer(anime: Anime, index: Int,
                                private val context: Context, private val callback: LoaderCallback,
-                               results: ao5) : mo5<Any> {
+                               results: CompositeDisposable) : Consumer<Any> {
 
             /**
              * Empty lists are dropped. If any link is an embed, only list[0] is resolved and the

@@ -1,12 +1,12 @@
 package xyz.gl.animetl.api.animefreak
 
+import io.reactivex.ObservableEmitter
 import java.util.Calendar
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import unnamed.AnimeLoader
 import unnamed.ErrorLogger
 import unnamed.findGroup
-import unnamed.pn5
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
@@ -27,9 +27,9 @@ class AnimefreakLoader: AnimeLoader() {
         return anime
     }
 
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val body = Animefreak.instance.fetchEpisodePage(episode.url, anime.slug).execute().body()!!.string()
+            val body = Animefreak.getOrCreateApi().fetchEpisodePage(episode.url, anime.slug).execute().body()!!.string()
             // Group 1 is the quoted text after `file = "` in the episode page.
             val link = body.findGroup("file\\s=\\s\"([^\"]+)", 1)
             // With no match, nothing is emitted and the emitter gets no call.
@@ -38,7 +38,7 @@ class AnimefreakLoader: AnimeLoader() {
                 emitter.onNext(listOf(link))
             }
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
     }
 
@@ -46,7 +46,7 @@ class AnimefreakLoader: AnimeLoader() {
     override fun getEpisodes(anime: Anime): List<Episode> {
         val episodes = mutableListOf<Episode>()
         try {
-            val body = Animefreak.instance.fetchEpisodes(anime.slug).execute().body()!!.string()
+            val body = Animefreak.getOrCreateApi().fetchEpisodes(anime.slug).execute().body()!!.string()
             val document = Jsoup.parse(body)
             // Only the last `div.tnContent` block holds the episode anchors. If none is found, the
             // exception is logged and an empty list is returned.
@@ -59,7 +59,7 @@ class AnimefreakLoader: AnimeLoader() {
                 episodes += Episode(url = url, name = noEp)
             }
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
         return episodes
     }
@@ -68,7 +68,7 @@ class AnimefreakLoader: AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val animeList = mutableListOf<Anime>()
         try {
-            val body = Animefreak.instance.search(keyword).execute().body()!!.string()
+            val body = Animefreak.getOrCreateApi().search(keyword).execute().body()!!.string()
             val json = JSONObject(body)
             val list = json.getJSONArray("data")
             for (i in 0 until list.length()) {
@@ -89,11 +89,12 @@ class AnimefreakLoader: AnimeLoader() {
                     isMovie,
                     "",
                     year = year,
+                    slug = obj.getString("seo_name"),
                     source = getSource()
                 )
             }
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
         return animeList
     }

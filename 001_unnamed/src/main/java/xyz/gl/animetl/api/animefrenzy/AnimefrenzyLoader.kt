@@ -1,5 +1,6 @@
 package xyz.gl.animetl.api.animefrenzy
 
+import io.reactivex.ObservableEmitter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -7,7 +8,6 @@ import unnamed.AnimeLoader
 import unnamed.AppConfig
 import unnamed.ErrorLogger
 import unnamed.findMatch
-import unnamed.pn5
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
@@ -31,7 +31,7 @@ class AnimefrenzyLoader: AnimeLoader() {
      */
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val body = Animefrenzy.instance.fetchDetails(anime.id, token).execute().body()!!.string()
+            val body = Animefrenzy.getOrCreateApi().fetchDetails(anime.url, token).execute().body()!!.string()
             val json = JSONObject(body).getJSONObject("data")
             anime.year = json.getString("year")
             anime.isMovie = json.getString("type") == "movie"
@@ -60,17 +60,17 @@ class AnimefrenzyLoader: AnimeLoader() {
             // is kept.
             anime.episodes = episodes
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
         return anime
     }
 
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             // Only "vidstream" videos produce links. Other hosts emit nothing. The slug comes from
             // fetchAnimeDetails.
             if (episode.host == "vidstream") {
-                val body = Animefrenzy.instance.fetchLinks("vidstreaming", episode.url, episode.slug!!).execute().body()!!.string()
+                val body = Animefrenzy.getOrCreateApi().fetchLinks("vidstreaming", episode.url, episode.slug!!).execute().body()!!.string()
                 val json = JSONObject(body.findMatch("\\{.+source.+\\}"))
                 // Primary and backup lists are emitted separately, so the emitter may receive two
                 // lists.
@@ -84,7 +84,7 @@ class AnimefrenzyLoader: AnimeLoader() {
                 }
             }
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
     }
 
@@ -98,7 +98,7 @@ class AnimefrenzyLoader: AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val animeList = mutableListOf<Anime>()
         try {
-            val body = Animefrenzy.instance.search(keyword.toLowerCase(), token).execute().body()!!.string()
+            val body = Animefrenzy.getOrCreateApi().search(keyword.toLowerCase(), token).execute().body()!!.string()
             val json = JSONObject(body)
             val list = json.getJSONArray("data")
             for (i in 0 until list.length()) {
@@ -118,7 +118,7 @@ class AnimefrenzyLoader: AnimeLoader() {
                 )
             }
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorLogger.logException(ex)
         }
         return animeList
     }
@@ -127,7 +127,7 @@ class AnimefrenzyLoader: AnimeLoader() {
      * A malformed item stops the loop, but links gathered before it are still emitted. An empty
      * list is emitted too.
      */
-    fun emitLinks(list: JSONArray, emitter: pn5<List<LinkPlay>>) {
+    fun emitLinks(list: JSONArray, emitter: ObservableEmitter<List<LinkPlay>>) {
         val links = mutableListOf<LinkPlay>()
         try {
             for (j in 0 until list.length()) {

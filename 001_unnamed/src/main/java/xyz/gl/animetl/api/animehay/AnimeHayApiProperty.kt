@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.animehay
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.AnimeHay
-
 /**
  * Bound reference to the api property of one AnimeHay; the signature string must match its
  * getter's JVM descriptor.

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.animeheaven
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Animeheaven
-
 /**
  * Bound reference to Animeheaven.api; set throws ClassCastException when the value is not an
  * Animeheaven.Api.

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.animejo
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Animejo
-
 /**
  * Bound reference to the api property of one Animejo; get and set act on that receiver.
  */

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.animetoon
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Animetoon
-
 /**
  * Bound reference to Animetoon.api; the signature string must match the JVM descriptor of getApi.
  */

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.aniwatcher
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Aniwatcher
-
 /**
  * Bound reference to Aniwatcher.api; set throws ClassCastException when the value is not an
  * Aniwatcher.Api.

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.app_9anime
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.App_9anime
-
 /**
  * Bound reference to App_9anime.api; the descriptor names App_9anime$Api, so both must change
  * together.

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.bestdubbedanime
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Bestdubbedanime
-
 /**
  * Bound reference to Bestdubbedanime.api; set throws ClassCastException when the value is not a
  * Bestdubbedanime.Api.

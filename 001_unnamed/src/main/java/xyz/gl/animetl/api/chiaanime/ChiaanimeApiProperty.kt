@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.chiaanime
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Chiaanime
-
 /**
  * Bound reference to the api property of one Chiaanime; reads and writes go through that receiver.
  */

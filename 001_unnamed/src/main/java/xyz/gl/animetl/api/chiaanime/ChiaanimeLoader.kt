@@ -1,11 +1,10 @@
 package xyz.gl.animetl.api.chiaanime
 
+import io.reactivex.ObservableEmitter
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 import unnamed.AnimeLoader
-import unnamed.Chiaanime
-import unnamed.Emitter
 import unnamed.ErrorLogger
 import unnamed.findGroup
 import unnamed.findMatch
@@ -16,26 +15,26 @@ import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
 
 class ChiaanimeLoader : AnimeLoader() {
-    override val source = AnimeSource.CHIAANIME
+    override fun getSource() = AnimeSource.CHIAANIME
     /**
      * Any failure is logged and the same anime is returned; year is set before episodes, so it
      * survives a later episode-parsing error.
      */
-    override fun loadDetail(anime: Anime): Anime = anime.apply {
+    override fun fetchAnimeDetails(anime: Anime): Anime = anime.apply {
         try {
-            val html = Chiaanime.instance.getAnimePage(id).execute().body()!!.string()
+            val html = Chiaanime.getOrCreateApi().getAnimePage(url).execute().body()!!.string()
             val doc = Jsoup.parse(html)
 
             anime.year = findYear(doc)
             anime.episodes = findEpisodes(doc)
         }catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 
     /**
      * Takes the first four-digit run from the first info line containing "Air", else "". A missing
-     * div#main or div.post throws, which loadDetail catches.
+     * div#main or div.post throws, which fetchAnimeDetails catches.
      */
     private fun findYear(doc: Document): String {
         val infoLines = doc.selectFirst("div#main")
@@ -44,7 +43,7 @@ class ChiaanimeLoader : AnimeLoader() {
 
         for (line in infoLines) {
             val text = line.text()
-            ErrorLogger.log("CHIA", text)
+            ErrorLogger.logMessage("CHIA", text)
             if (!text.contains("Air")) continue
             return text.findMatch("""\d{4}""")
         }
@@ -69,11 +68,11 @@ class ChiaanimeLoader : AnimeLoader() {
     }
 
     // This source emits no links.
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: Emitter<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
     }
 
     /**
-     * Reads what loadDetail stored; no request is made here.
+     * Reads what fetchAnimeDetails stored; no request is made here.
      */
     override fun getEpisodes(anime: Anime): List<Episode> = anime.episodes
 
@@ -83,16 +82,16 @@ class ChiaanimeLoader : AnimeLoader() {
      */
     override fun searchAnime(keyword: String): List<Anime> = mutableListOf<Anime>().apply {
         try {
-            val html = Chiaanime.instance.search(keyword).execute().body()!!.string()
+            val html = Chiaanime.getOrCreateApi().search(keyword).execute().body()!!.string()
             val doc = Jsoup.parse(html)
             val listing = doc.select("a")
             for (element in listing) {
                 if (element.selectFirst("img") != null) continue
                 val name = element.text().replace(Regex("\\(.+\\)"), "")
-                add(Anime(element.attr("href"), name.trim(), "", false, "", source = source))
+                add(Anime(element.attr("href"), name.trim(), "", false, "", source = getSource()))
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 }

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.crunchyroll
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Crunchyroll
-
 /**
  * Bound reference to Crunchyroll.api; set throws ClassCastException when the value is not a
  * Crunchyroll.Api.

@@ -2,8 +2,6 @@ package xyz.gl.animetl.api.gogoanime
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.Gogoanime
-
 /**
  * Bound reference to Gogoanime.api; the signature string must match the JVM descriptor of getApi.
  */

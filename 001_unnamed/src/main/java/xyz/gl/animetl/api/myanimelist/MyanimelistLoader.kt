@@ -26,7 +26,7 @@ class MyanimelistLoader : AnimeLoader() {
     override fun fetchCategories(): Observable<List<CategorySection>> = Observable.create<List<CategorySection>> {
         val categories = arrayListOf<CategorySection>()
         try {
-            val html = Myanimelist.instance.getGenres().execute().body()!!.string()
+            val html = Myanimelist.getOrCreateApi().getGenres().execute().body()!!.string()
             val doc = Jsoup.parse(html)
 
             val headers = doc.select("div.anime-manga-search").select("div.normal_header")
@@ -51,13 +51,13 @@ class MyanimelistLoader : AnimeLoader() {
                     // Drops everything from the first "(" to the last ")", e.g. "Drama (12)"
                     // becomes "Drama".
                     val text = element.text().replace("\\(.+\\)".toRegex(), "").trim()
-                    val category = Category(href, text, CategoryColors.default(), getSource())
+                    val category = Category(href, text, CategoryColors.pick(), getSource())
 
                     categories.add(CategorySection(category))
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         // Always emits exactly one list, possibly empty or partial, and never signals an error.
         it.onNext(categories)
@@ -66,7 +66,7 @@ class MyanimelistLoader : AnimeLoader() {
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val response = Myanimelist.instance.getAnime(encodeUrl(anime.link)).execute().body()!!
+            val response = Myanimelist.getOrCreateApi().getAnime(encodeUrl(anime.url)).execute().body()!!
             val html = response.string()
             val doc = Jsoup.parse(html)
             val info = doc.select("div#content").text()
@@ -78,30 +78,30 @@ class MyanimelistLoader : AnimeLoader() {
             val infoSpaceIt = doc.select("div.spaceit").text()
             // Takes the first four digits after the first comma following "Aired".
             anime.year = infoSpaceIt.findGroup("Aired[^,]+,\\s?(\\d{4})", 1)
-            anime.episodeCount = doc.select("div.spaceit").text().findGroup("Episodes:\\s?(\\d+)", 1)
+            anime.totalEpisodes = doc.select("div.spaceit").text().findGroup("Episodes:\\s?(\\d+)", 1)
 
             val categories = mutableListOf<Category>()
             doc.select("a[href~=/genre/]").forEach {
                 val href = Myanimelist.baseUrl + it.attr("href")
                 val text = it.text()
-                val category = Category(href, text, CategoryColors.default(), getSource())
+                val category = Category(href, text, CategoryColors.pick(), getSource())
                 categories.add(category)
             }
 
             anime.categories = categories
 
-            anime.rating = doc.select("span[itemprop=ratingValue]").text()
+            anime.score = doc.select("span[itemprop=ratingValue]").text()
             anime.ratingCount = doc.select("span[itemprop=ratingCount]").text()
             anime.description = doc.select("p[itemprop=description]").text()
 
             // The query string is cut before appending, e.g. "a/b?x=1" becomes "a/b/episode".
-            anime.episodesUrl = encodeUrl(anime.link.replace("\\?.+".toRegex(), "") + "/episode")
+            anime.episodesUrl = encodeUrl(anime.url.replace("\\?.+".toRegex(), "") + "/episode")
 
             // If no such link exists this throws, leaving the fields set above in place.
             val recUrl = doc.selectFirst("a[href~=userrecs]").attr("href")
             anime.recommendationsUrl = encodeUrl(recUrl)
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         // The same instance is returned, filled in place, even when parsing stopped early.
         return anime
@@ -112,12 +112,12 @@ class MyanimelistLoader : AnimeLoader() {
 
         if (anime.isMovie)
             // A movie gets one episode keyed by its own link, with an empty number.
-            episodes.add(Episode(anime.link, ""))
+            episodes.add(Episode(anime.url, ""))
         else
             try {
-                val response = Myanimelist.instance.getPage(
+                val response = Myanimelist.getOrCreateApi().getPage(
                         anime.episodesUrl,
-                        encodeUrl(anime.link)
+                        encodeUrl(anime.url)
                 ).execute().body()!!
 
                 val infoStr = Jsoup.parse(response.string()).selectFirst("span.fs10").text()
@@ -139,7 +139,7 @@ class MyanimelistLoader : AnimeLoader() {
                         episodes.add(Episode(id, number))
                     }
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
 
         return episodes
@@ -148,7 +148,7 @@ class MyanimelistLoader : AnimeLoader() {
     override fun getRelatedAnime(anime: Anime): Observable<List<Anime>> = Observable.create<List<Anime>> {
         val recommended = arrayListOf<Anime>()
         try {
-            val response = Myanimelist.instance.getPage(anime.recommendationsUrl, encodeUrl(anime.link)).execute().body()!!
+            val response = Myanimelist.getOrCreateApi().getPage(anime.recommendationsUrl, encodeUrl(anime.url)).execute().body()!!
             val html = response.string()
 
             for (rec in Jsoup.parse(html).select("div.js-scrollfix-bottom-rel").select("table")) {
@@ -159,7 +159,7 @@ class MyanimelistLoader : AnimeLoader() {
                 recommended.add(Anime(href, title, thumb, false, "", source = getSource()))
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         it.onNext(recommended)
         it.onComplete()
@@ -168,7 +168,7 @@ class MyanimelistLoader : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val items = mutableListOf<Anime>()
         try {
-            Myanimelist.instance.search(keyword).execute().body()!!.string().let {
+            Myanimelist.getOrCreateApi().search(keyword).execute().body()!!.string().let {
                 // Only the first result category is read; a missing key throws and returns the
                 // items gathered so far.
                 val info = JSONObject(it).getJSONArray("categories").getJSONObject(0).getJSONArray("items")
@@ -186,11 +186,11 @@ class MyanimelistLoader : AnimeLoader() {
                     val isMovie = !payload.getString("media_type").matches("TV|ONA|OVA".toRegex())
                     val rating = payload.getString("score")
 
-                    items.add(Anime(link, title, coverUrl, isMovie, rating, startDate = airDate, animeId = id, source = getSource()))
+                    items.add(Anime(link, title, coverUrl, isMovie, rating, startDate = airDate, id = id, source = getSource()))
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         return items
     }

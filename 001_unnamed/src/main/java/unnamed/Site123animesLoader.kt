@@ -1,30 +1,32 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import android.util.Base64
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.site_123animes.Site_123animes
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
 
-class Site123Source : AnimeLoader() {
-    override val source = AnimeSource.SITE_123ANIMES
+class Site123animesLoader : AnimeLoader() {
+    override fun getSource() = AnimeSource.SITE_123ANIMES
 
     /**
-     * Fills releaseYear and episodes on the passed object and returns that same object.
+     * Fills year and episodes on the passed object and returns that same object.
      * getEpisodes only reads anime.episodes, so it stays as it was until this has run. On an
      * exception, fields set before it are kept.
      */
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val html = Site123Api.api.getPage(anime.link).execute().body()!!.string()
+            val html = Site_123animes.getOrCreateApi().getPage(anime.url).execute().body()!!.string()
             val doc = Jsoup.parse(html)
 
             // Year
             val meta = doc.selectFirst("dl.meta").text()
-            anime.releaseYear = meta.find("\\d{4}")
+            anime.year = meta.findMatch("\\d{4}")
 
             // Episodes
             val episodes = mutableListOf<Episode>()
@@ -39,7 +41,7 @@ class Site123Source : AnimeLoader() {
                 // to them.
                 val dataString = "ep=$id&server=${base}&id=$mk"
                 // Leading zeros are skipped, e.g. "Ep 012" gives "12".
-                val episodeNumber = el.text().find("[1-9]\\d*")
+                val episodeNumber = el.text().findMatch("[1-9]\\d*")
                 episodes.add(Episode(url, episodeNumber, dataString))
             }
             anime.episodes = episodes
@@ -49,12 +51,12 @@ class Site123Source : AnimeLoader() {
         return anime
     }
 
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val html = Site123Api.api.getPage(episode.link, anime.link).execute().body()!!.string()
+            val html = Site_123animes.getOrCreateApi().getPage(episode.url, anime.url).execute().body()!!.string()
             // The match keeps its "&strx=" prefix so it can be appended as is; it is "" when
             // absent.
-            val strx = html.find("&strx=[^&\"]+")
+            val strx = html.findMatch("&strx=[^&\"]+")
 
             // logs and log carry the device's current date and time in the default time zone.
             // Base64.DEFAULT ends each value with a newline, which goes into the body unchanged;
@@ -65,9 +67,9 @@ class Site123Source : AnimeLoader() {
             val logBase64 = Base64.encodeToString(log, Base64.DEFAULT)
 
             val data = "${episode.data}$strx&gn=&logs=$logs&log=$logBase64".paramsToRequestBody()
-            val postResponseBody = Site123Api.api.postEpisodeRequest(data, episode.link).execute().body()!!.string()
+            val postResponseBody = Site_123animes.getOrCreateApi().postEpisodeRequest(data, episode.url).execute().body()!!.string()
             // Nothing is emitted when no iframe src is found.
-            val iframeSrc = postResponseBody.find("<iframe.+src=\"([^\"]+)", 1)
+            val iframeSrc = postResponseBody.findGroup("<iframe.+src=\"([^\"]+)", 1)
 
             if (iframeSrc.isNotEmpty()) {
                 // A protocol-relative "//host/path" gets "https:" in front.
@@ -75,18 +77,18 @@ class Site123Source : AnimeLoader() {
                 if (finalUrl.contains("123animes")) {
                     // Direct URL handling
                     val linkPlays = mutableListOf<LinkPlay>()
-                    val secondaryHtml = Site123Api.api.getPage(finalUrl, episode.link).execute().body()!!.string()
+                    val secondaryHtml = Site_123animes.getOrCreateApi().getPage(finalUrl, episode.url).execute().body()!!.string()
                     val sources = Jsoup.parse(secondaryHtml).select("source")
                     for (src in sources) {
                         val videoUrl = src.attr("src")
                         // size falls back to 720 when the attribute has no digits. A digit run too
                         // long for Int throws, and then nothing is emitted.
-                        val size = src.attr("size").find("\\d+", "720").toInt()
-                        linkPlays.add(LinkPlay(videoUrl, "[${source.animeSourceCode}][DR]", size))
+                        val size = src.attr("size").findMatch("\\d+", "720").toInt()
+                        linkPlays.add(LinkPlay(videoUrl, "[${getSource().animeSourceCode}][DR]", size))
                     }
                     emitter.onNext(linkPlays)
                 } else {
-                    emitter.onNext(listOf(LinkPlay(finalUrl, "[${source.animeSourceCode}][${finalUrl.findHost()}]", isM3u8 = true)))
+                    emitter.onNext(listOf(LinkPlay(finalUrl, "[${getSource().animeSourceCode}][${finalUrl.extractHostCode()}]", isEmbed = true)))
                 }
             }
         } catch (e: Exception) {
@@ -101,11 +103,11 @@ class Site123Source : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val list = mutableListOf<Anime>()
         try {
-            val html = Site123Api.api.search(keyword).execute().body()!!.string()
+            val html = Site_123animes.getOrCreateApi().search(keyword).execute().body()!!.string()
             val elements = Jsoup.parse(html).select("div.item")
 
             for (el in elements) {
-                val url = Site123Api.baseUrl + el.selectFirst("a").attr("href")
+                val url = Site_123animes.baseUrl + el.selectFirst("a").attr("href")
                 // "Tv" is removed anywhere, case-sensitively, and double spaces are collapsed.
                 val title = el.selectFirst("a").text().replace("Tv", "").replace("\\s\\s".toRegex(), " ").trim()
                 val lastText = el.select("p").text()
@@ -118,7 +120,7 @@ class Site123Source : AnimeLoader() {
                     "",
                     isMovie,
                     "",
-                    source = source
+                    source = getSource()
                 ))
             }
         } catch (e: Exception) {

@@ -1,14 +1,18 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
+import com.orhanobut.hawk.Hawk
 import org.json.JSONObject
+import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.crunchyroll.Crunchyroll
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
 import java.util.Locale
 import java.util.regex.Pattern
 
-class CrunchyrollSource : AnimeLoader() {
+class CrunchyrollLoader : AnimeLoader() {
 
     /**
      * 86,400,000 ms.
@@ -38,11 +42,11 @@ class CrunchyrollSource : AnimeLoader() {
     override fun emitEpisodeLinks(
         episode: Episode,
         anime: Anime,
-        emitter: pn5<List<LinkPlay>>
+        emitter: ObservableEmitter<List<LinkPlay>>
     ) {
         try {
-            val response = CrunchyrollRetrofit.create()
-                .page(episode.link, anime.url)
+            val response = Crunchyroll.getOrCreateApi()
+                .page(episode.url, anime.url)
                 .execute().body()!!
 
             val html = response.string()
@@ -61,26 +65,26 @@ class CrunchyrollSource : AnimeLoader() {
                 if (subtitle == "enUS") {
                     if (streamFormat.contains("hls") && !streamFormat.contains("drm")) {
                         val m3u8Link = stream.getString("url")
-                        parseHlsPlaylist(m3u8Link, episode.link, emitter)
+                        parseHlsPlaylist(m3u8Link, episode.url, emitter)
                     }
                 }
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 
     override fun getEpisodes(anime: Anime): List<Episode> {
         val episodeList = arrayListOf<Episode>()
         try {
-            val response = CrunchyrollRetrofit.create()
+            val response = Crunchyroll.getOrCreateApi()
                 .seasonsPage(anime.url)
                 .execute().body()!!
-            val document = HtmlParser.parse(response.string())
+            val document = Jsoup.parse(response.string())
             val groups = document.select("li.season").select("li.group-item")
             for (element in groups) {
                 // The href is relative, so the base URL is prepended to it.
-                val videoLink = CrunchyrollRetrofit.baseUrl() + element
+                val videoLink = Crunchyroll.baseUrl + element
                     .selectFirst("a").attr("href")
                 val episodeName = element
                     .selectFirst("span.series-title").text()
@@ -89,7 +93,7 @@ class CrunchyrollSource : AnimeLoader() {
                 episodeList.add(episode)
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return episodeList
     }
@@ -99,14 +103,14 @@ class CrunchyrollSource : AnimeLoader() {
         val data = if (isCacheExpired()) {
             val searchData = arrayListOf<Anime>()
             try {
-                val response = CrunchyrollRetrofit.create().index()
+                val response = Crunchyroll.getOrCreateApi().index()
                     .execute().body()!!
                 val jsonData = response.string().findMatch("\\{.+\\}")
                 val jsonObject = JSONObject(jsonData)
                 val array = jsonObject.getJSONArray("data")
                 for (i in 0 until array.length()) {
                     val item = array.getJSONObject(i)
-                    val link = CrunchyrollRetrofit.baseUrl() + item.getString("link")
+                    val link = Crunchyroll.baseUrl + item.getString("link")
                     val name = item.getString("name")
                     val isSeries = item.getString("type") == "Series"
                     val seriesId = item.getString("id")
@@ -116,12 +120,12 @@ class CrunchyrollSource : AnimeLoader() {
                         title = name,
                         isMovie = !isSeries,
                         id = seriesId,
-                        animeSource = getSource()
+                        source = getSource()
                     )
                     searchData.add(anime)
                 }
             } catch (e: Exception) {
-                e.log()
+                ErrorLogger.logException(e)
             }
 
             // An empty result is not cached, so the next search downloads the catalogue again.
@@ -165,10 +169,10 @@ class CrunchyrollSource : AnimeLoader() {
     fun parseHlsPlaylist(
         m3u8Link: String,
         referer: String,
-        pn: pn5<List<LinkPlay>>
+        pn: ObservableEmitter<List<LinkPlay>>
     ) {
         try {
-            val response = CrunchyrollRetrofit.create()
+            val response = Crunchyroll.getOrCreateApi()
                 .page(m3u8Link, referer)
                 .execute().body()!!
 
@@ -185,7 +189,7 @@ class CrunchyrollSource : AnimeLoader() {
                 val linkPlay = LinkPlay(
                     link = streamUrl,
                     name = "[${getSource().animeSourceCode}][HLS]",
-                    priority = resolution,
+                    quality = resolution,
                     referer = referer,
                     isHls = true
                 )
@@ -194,7 +198,7 @@ class CrunchyrollSource : AnimeLoader() {
             // All variants go out together as one list, which is empty if nothing matched.
             pn.onNext(result)
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 }

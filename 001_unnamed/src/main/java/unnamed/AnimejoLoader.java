@@ -3,13 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import io.reactivex.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.ResponseBody;
+import org.jsoup.Jsoup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.nodes.Element;
 
 import xyz.gl.animetl.api.AnimeSource;
+import xyz.gl.animetl.api.animejo.Animejo;
 import xyz.gl.animetl.model.Anime;
 import xyz.gl.animetl.model.Episode;
 import xyz.gl.animetl.model.LinkPlay;
@@ -18,7 +23,7 @@ import xyz.gl.animetl.model.LinkPlay;
  * Scrapes Animejo pages. Each public method logs and swallows its exceptions, then returns or
  * keeps whatever it has gathered so far.
  */
-public final class AnimejoSource extends AnimeLoader {
+public final class AnimejoLoader extends AnimeLoader {
 
     @Override
     public AnimeSource getSource() {
@@ -27,77 +32,77 @@ public final class AnimejoSource extends AnimeLoader {
     @Override
     public Anime fetchAnimeDetails(Anime  anime) {
         try {
-            dh6 body = Animejo.Service.DefaultImpls.fetch$default(Animejo.Client.getInstance(), anime.getLink(), null, 2, null).execute().a();
-            Element document = HtmlParser.parse(body.x());
+            ResponseBody body = Animejo.INSTANCE.getOrCreateApi().fetch(anime.getUrl(), Animejo.INSTANCE.getBaseUrl()).execute().body();
+            Element document = Jsoup.parse(body.string());
             String rawDate = document.select("a.beta").text();
             // The year is the first run of four digits in the a.beta text. For example, "Aired
             // 2019" gives "2019".
-            anime.setYear(RegexUtilsKt.findMatch(rawDate, "\\d{4}", null, 2, null));
+            anime.setYear(RegexUtilsKt.findMatch(rawDate, "\\d{4}", ""));
             List<Episode> animes = new ArrayList<Episode>();
             for (Element it : document.select("div.episode-latest")) {
                 String link = it.selectFirst("a").attr("href");
                 // The episode name is only the number after "Episode ". For example, "Episode 12"
                 // gives "12".
-                String name = RegexUtilsKt.findGroup(it.text(), "Episode\\s(\\d+)", 1, null, 4, null);
-                animes.add(new Episode(link, name, null, null, null, false, 60, null));
+                String name = RegexUtilsKt.findGroup(it.text(), "Episode\\s(\\d+)", 1, "");
+                animes.add(new Episode(link, name, "", "", null, false));
             }
             anime.setEpisodes(animes);
         }catch (Exception e){
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
         }
         return anime;
     }
     @Override
-    public void emitEpisodeLinks(Episode episode, Anime anime, pn5<List<LinkPlay>> emitter) {
+    public void emitEpisodeLinks(Episode episode, Anime anime, ObservableEmitter<List<LinkPlay>> emitter) {
         try {
-            dh6 page = Animejo.Client.getInstance().fetch(episode.getLink(), anime.getLink()).execute().a();
+            ResponseBody page = Animejo.INSTANCE.getOrCreateApi().fetch(episode.getUrl(), anime.getUrl()).execute().body();
             // Takes the text from the first "{" after "episode" up to the last "}" on the same
             // line. ".+" does not cross line breaks.
-            String rawJson = RegexUtilsKt.findGroup(page.x(), "episode[^\\{]+(\\{.+\\})", 1, null, 4, null);
+            String rawJson = RegexUtilsKt.findGroup(page.string(), "episode[^\\{]+(\\{.+\\})", 1, "");
             JSONArray videos = new JSONObject(rawJson).getJSONArray("videos");
             int i = 0;
             for (int size = videos.length(); i < size; i++) {
                 JSONObject video = videos.getJSONObject(i);
                 String id = video.getString("id");
                 String host = video.getString("host");
-                ErrorLogger.log("ANIMEJO", host + " " + id);
+                ErrorLogger.logMessage("ANIMEJO", host + " " + id);
                 // Each known host maps the id to its own embed URL. Hosts not listed here are
                 // skipped.
-                if (yw5.a(host, "trollvid")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(host, "trollvid")) {
                     String src = "https://mp4.sh/embed/" + id;
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
-                    String referer = episode.getLink();
-                    emitter.onNext(LinkPlayMapper.map(new LinkPlay(src, sourceName, 0, 0, null, referer, true, null, null, null, null, false, false, null, false, 32668, null)));
-                } else if (yw5.a(host, "vidstreaming")) {
+                    String referer = episode.getUrl();
+                    emitter.onNext(CollectionsKt.listOf(new LinkPlay(src, sourceName, 0, 0, "", referer, true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "vidstreaming")) {
                     String src = "https://vidstreaming.io/streaming.php?id=" + id;
                     // vidstreaming needs a second fetch. Its server list mixes loadserver.php
                     // pages, which are parsed for sources, with plain embeds that are emitted as
                     // they are.
-                    dh6 serverPage = Animejo.Client.getInstance().fetch(src, episode.getLink()).execute().a();
-                    Iterable<Element> servers = HtmlParser.parse(serverPage.x()).select("li.linkserver");
+                    ResponseBody serverPage = Animejo.INSTANCE.getOrCreateApi().fetch(src, episode.getUrl()).execute().body();
+                    Iterable<Element> servers = Jsoup.parse(serverPage.string()).select("li.linkserver");
                     for (Element element : servers) {
                         String embed = element.attr("data-video");
-                        if (StringsKt__StringsKt.contains(embed, "loadserver.php", false)) {
+                        if (StringsKt.contains(embed, "loadserver.php", false)) {
                             extractSources(embed, src, emitter);
                         } else {
                             String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(embed) + "]";
-                            emitter.onNext(LinkPlayMapper.map(new LinkPlay(embed, sourceName, 0, 0, null, null, true, null, null, null, null, false, false, null, false, 32700, null)));
+                            emitter.onNext(CollectionsKt.listOf(new LinkPlay(embed, sourceName, 0, 0, "", "", true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
                         }
                     }
-                } else if (yw5.a(host, "mp4upload")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "mp4upload")) {
                     String src = "https://www.mp4upload.com/embed-" + id + ".html";
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
-                    String referer = episode.getLink();
-                    emitter.onNext(LinkPlayMapper.map(new LinkPlay(src, sourceName, 0, 0, null, referer, true, null, null, null, null, false, false, null, false, 32668, null)));
-                } else if (yw5.a(host, "xstreamcdn")) {
+                    String referer = episode.getUrl();
+                    emitter.onNext(CollectionsKt.listOf(new LinkPlay(src, sourceName, 0, 0, "", referer, true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "xstreamcdn")) {
                     String src = "https://feurl.com/v/" + id;
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
-                    String referer = episode.getLink();
-                    emitter.onNext(LinkPlayMapper.map(new LinkPlay(src, sourceName, 0, 0, null, referer, true, null, null, null, null, false, true, null, false, 28572, null)));
+                    String referer = episode.getUrl();
+                    emitter.onNext(CollectionsKt.listOf(new LinkPlay(src, sourceName, 0, 0, "", referer, true, "", "", "", "", false, true, java.util.Collections.emptyMap(), false)));
                 }
             }
         }catch (final Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
         }
     }
     @Override
@@ -110,30 +115,25 @@ public final class AnimejoSource extends AnimeLoader {
         List<Anime> anime = new ArrayList<Anime>();
         try {
             // Spaces in the keyword become "+", so "one piece" is sent as "one+piece".
-            dh6 body = Animejo.Service.DefaultImpls
-                    .search$default(
-                            Animejo.Client.getInstance(),
-                            StringUtils.replace(
+            ResponseBody body = Animejo.INSTANCE.getOrCreateApi()
+                    .search(
+                            StringsKt.replace(
                                     keyword,
                                     " ",
                                     "+",
-                                    false,
-                                    4,
-                                    null
+                                    false
                             ),
-                            null,
-                            2,
-                            null
+                            Animejo.INSTANCE.getBaseUrl()
                     )
                     .execute()
-                    .a();
-            for (Element element : HtmlParser.parse(body.x()).select("div#cons")) {
+                    .body();
+            for (Element element : Jsoup.parse(body.string()).select("div#cons")) {
                 String animeType = element.selectFirst("div.ep-type").text();
                 String link = element.selectFirst("a").attr("href");
                 String title = element.selectFirst("a#epilink").text();
                 // The type must be exactly "tv", case-sensitive. The flag given to Anime is the
                 // negation.
-                boolean isTV = yw5.a(animeType, "tv");
+                boolean isTV = kotlin.jvm.internal.Intrinsics.areEqual(animeType, "tv");
                 AnimeSource animeSource = getSource();
                 anime.add(
                         new Anime(
@@ -142,15 +142,14 @@ public final class AnimejoSource extends AnimeLoader {
                                 "",
                                 !isTV,
                                 "",
-                                null, 0, null, null, null, null, null, null, false, null, null,
-                                null, null, null, null, null, null,
+                                "", 0, "", "", "", "", "", "", false, "", "",
+                                "", new ArrayList<>(), new ArrayList<>(), "", "", "",
                                 animeSource,
-                                0L, null, null, false, 130023392, null
-                        )
+                                0L, "", "", false)
                 );
             }
         }catch (final Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
         }
         return anime;
     }
@@ -159,44 +158,34 @@ public final class AnimejoSource extends AnimeLoader {
      * The sources block is a JavaScript literal, not JSON. The replacements convert it. For
      * example, [{file:'a.mp4',label:'HD'},] becomes [{"file":"a.mp4","label":"HD"}].
      */
-    public final void extractSources(String url, String referer, pn5<List<LinkPlay>> emitter) {
+    public final void extractSources(String url, String referer, ObservableEmitter<List<LinkPlay>> emitter) {
         try {
-            dh6 body = SourceApi.Client.getInstance().fetch(url, referer).execute().a();
-            String rawSources = StringUtils.replace(
-                    StringUtils.replace(
-                            StringUtils.replace(
-                                    StringUtils.replace(
+            ResponseBody body = Animejo.INSTANCE.getOrCreateApi().fetch(url, referer).execute().body();
+            String rawSources = StringsKt.replace(
+                    StringsKt.replace(
+                            StringsKt.replace(
+                                    StringsKt.replace(
                                             RegexUtilsKt.findGroup(
-                                                    body.x(),
+                                                    body.string(),
                                                     "sources:(\\[.+\\])",
                                                     1,
-                                                    null,
-                                                    4,
-                                                    null
+                                                    ""
                                             ),
                                             "},]",
                                             "}]",
-                                            false,
-                                            4,
-                                            null
+                                            false
                                     ),
                                     "'",
                                     "\"",
-                                    false,
-                                    4,
-                                    null
+                                    false
                             ),
                             "file:",
                             "\"file\":",
-                            false,
-                            4,
-                            null
+                            false
                     ),
                     "label:",
                     "\"label\":",
-                    false,
-                    4,
-                    null
+                    false
             );
             List<LinkPlay> linkPlays = new ArrayList<LinkPlay>();
             JSONArray sources = new JSONArray(rawSources);
@@ -206,14 +195,14 @@ public final class AnimejoSource extends AnimeLoader {
                 String link = source.getString("file");
                 // Every link from this path is tagged [EB] instead of with its real host.
                 String sourceName = "[" + getSource().getAnimeSourceCode() + "][EB]";
-                linkPlays.add(new LinkPlay(link, sourceName, 0, 0, null, null, false, null, null, null, null, false, false, null, false, 32764, null));
+                linkPlays.add(new LinkPlay(link, sourceName, 0, 0, "", "", false, "", "", "", "", false, false, java.util.Collections.emptyMap(), false));
             }
-            ps5 unit = ps5.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // All sources go out in a single onNext. If any entry lacks "file", none of them are
             // emitted.
             emitter.onNext(linkPlays);
         }catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.logException(e);
         }
 
     }

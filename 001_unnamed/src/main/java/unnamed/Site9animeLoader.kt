@@ -4,26 +4,27 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.site_9anime.Site_9anime
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 
 /**
  * Details are only decoded and logged; fetchAnimeDetails returns the anime unchanged.
  */
-class NineAnimeSource : AnimeLoader() {
+class Site9animeLoader : AnimeLoader() {
     override fun getSource() = AnimeSource.SITE_9ANIME
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val doc = NineAnime.client().get(
+            val doc = Site_9anime.getOrCreateApi().get(
                         anime.url)
                         .execute().body()!!.string()
 
             val episodesJson = decodeVideoUrl(doc)
-            ErrorLogger.log("9ANIME", "$episodesJson")
+            ErrorLogger.logMessage("9ANIME", "$episodesJson")
 
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
 
         return anime
@@ -38,13 +39,13 @@ class NineAnimeSource : AnimeLoader() {
         try {
             // The search response is JSON, and its "html" field holds the result markup parsed
             // below.
-            val json = JSONObject(NineAnime.client().search(keyword)
+            val json = JSONObject(Site_9anime.getOrCreateApi().search(keyword)
                     .execute()
                     .body()!!
                     .string())
             for (node in Jsoup.parse(json.getString("html")).select("a")) {
-                ErrorLogger.log("9ANIME", "$node")
-                val animeUrl = NineAnime.baseUrl() + node.attr("href")
+                ErrorLogger.logMessage("9ANIME", "$node")
+                val animeUrl = Site_9anime.baseUrl + node.attr("href")
                 val rawTitle = node
                         .selectFirst("div.info")
                         .select("div")
@@ -68,9 +69,9 @@ class NineAnimeSource : AnimeLoader() {
                 )
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
-        return animes.U(2)
+        return animes.take(2)
     }
 
     /**
@@ -94,7 +95,7 @@ class NineAnimeSource : AnimeLoader() {
                 return result.toString()
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         return ""
     }

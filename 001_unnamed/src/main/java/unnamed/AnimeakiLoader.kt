@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import org.json.JSONObject
+import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
 import java.util.Locale
 
-class AnimeakiSource : AnimeLoader() {
+class AnimeakiLoader : AnimeLoader() {
 
     override fun getSource(): AnimeSource {
         return AnimeSource.ANIMEAKI
@@ -16,32 +18,32 @@ class AnimeakiSource : AnimeLoader() {
     override fun emitEpisodeLinks(
         episode: Episode,
         anime: Anime,
-        emitter: pn5<List<LinkPlay>>
+        emitter: ObservableEmitter<List<LinkPlay>>
     ) {
         // Requests are nested three deep, and any failure not caught lower down is caught here,
         // which stops all remaining servers and files for this episode.
         try {
             // Step 1: Fetch main page (episode page)
-            val mainPageResponse = AnimeakiRetrofit.create()
-                .page(episode.link, anime.url)
+            val mainPageResponse = AnimeakiRetrofit.getOrCreateApi()
+                .page(episode.url, anime.url)
                 .execute().body()!!
             val mainHtml = mainPageResponse.string()
-            val mainDoc = HtmlParser.parse(mainHtml)
+            val mainDoc = Jsoup.parse(mainHtml)
             val serverLinks = mainDoc.select("a.movie-server")
             for (serverLinkEl in serverLinks) {
                 val serverPageUrl = serverLinkEl.attr("href")
                 // Step 2: Fetch server page
-                val serverPageResponse = AnimeakiRetrofit.create()
-                    .page(serverPageUrl, episode.link)
+                val serverPageResponse = AnimeakiRetrofit.getOrCreateApi()
+                    .page(serverPageUrl, episode.url)
                     .execute().body()!!
                 val serverHtml = serverPageResponse.string()
-                val serverDoc = HtmlParser.parse(serverHtml)
+                val serverDoc = Jsoup.parse(serverHtml)
                 val fileUrls = serverDoc.select("li.movie-server")
                 for (fileEl in fileUrls) {
                     val fileUrl = fileEl.attr("data-url-file")
 
                     // Step 3: Fetch player data (JSON)
-                    val playerPageResponse = AnimeakiRetrofit.create()
+                    val playerPageResponse = AnimeakiRetrofit.getOrCreateApi()
                         .playerPage(fileUrl)
                         .execute().body()!!
                     val jsonResponse = playerPageResponse.string()
@@ -52,7 +54,7 @@ class AnimeakiSource : AnimeLoader() {
                 }
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 
@@ -64,10 +66,10 @@ class AnimeakiSource : AnimeLoader() {
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val response = AnimeakiRetrofit.create()
+            val response = AnimeakiRetrofit.getOrCreateApi()
                 .detailsPage(anime.url)
                 .execute().body()!!
-            val document = HtmlParser.parse(response.string())
+            val document = Jsoup.parse(response.string())
 
             val infoSpan = document.select("p.card-text").text()
             // The first four-digit run anywhere in the card text is taken as the year.
@@ -85,8 +87,8 @@ class AnimeakiSource : AnimeLoader() {
                         val videoLink = link.attr("href")
                         val episodeTitle = link.text()
                         val episode = Episode(
-                            link = videoLink,
-                            title = episodeTitle
+                            url = videoLink,
+                            name = episodeTitle
                         )
                         episodes.add(episode)
                     }
@@ -98,7 +100,7 @@ class AnimeakiSource : AnimeLoader() {
             // This check is case-sensitive, unlike the "episodes" heading check above.
             anime.isMovie = anime.title.contains("Movie")
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return anime
     }
@@ -106,10 +108,10 @@ class AnimeakiSource : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val result = arrayListOf<Anime>()
         try {
-            val response = AnimeakiRetrofit.create()
+            val response = AnimeakiRetrofit.getOrCreateApi()
                 .searchPage(keyword)
                 .execute().body()!!
-            val document = HtmlParser.parse(response.string())
+            val document = Jsoup.parse(response.string())
             val elements = document.select("div.col-6")
             for (el in elements) {
                 val videoLink = el.selectFirst("a").attr("href")
@@ -118,17 +120,17 @@ class AnimeakiSource : AnimeLoader() {
                 val anime = Anime(
                     url = videoLink,
                     title = title,
-                    animeSource = getSource()
+                    source = getSource()
                 )
                 result.add(anime)
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return result
     }
 
-    fun parseJsonLinks(json: String, pn: pn5<List<LinkPlay>>) {
+    fun parseJsonLinks(json: String, pn: ObservableEmitter<List<LinkPlay>>) {
         try {
             val jsonObject = JSONObject(json)
             val filesArray = jsonObject.getJSONArray("files")
@@ -150,7 +152,7 @@ class AnimeakiSource : AnimeLoader() {
                             val play = LinkPlay(
                                 link = file,
                                 name = "[${getSource().animeSourceCode}][$host]",
-                                priority = res
+                                quality = res
                             )
 
                             // Links whose URL contains "google" are resolved first and emitted
@@ -158,11 +160,11 @@ class AnimeakiSource : AnimeLoader() {
                             // links are emitted unchanged.
                             if (host == "GV") {
                                 play.resolve()
-                                if (play.priority() > 0) {
-                                    pn.onNext(LinkPlayMapper.map(play))
+                                if (play.quality > 0) {
+                                    pn.onNext(listOf(play))
                                 }
                             } else {
-                                pn.onNext(LinkPlayMapper.map(play))
+                                pn.onNext(listOf(play))
                             }
                         }
                     }
@@ -174,19 +176,19 @@ class AnimeakiSource : AnimeLoader() {
                 }
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 
-    fun extractStreamingLinks(videoLink: String, pn: pn5<List<LinkPlay>>) {
+    fun extractStreamingLinks(videoLink: String, pn: ObservableEmitter<List<LinkPlay>>) {
         try {
             // Only vidstreaming streaming.php pages are opened and expanded into their individual
             // servers. Any other embed is emitted as a single link.
             if (videoLink.contains("vidstreaming") && videoLink.contains("streaming.php")) {
-                val streamingPage = AnimeakiRetrofit.create()
+                val streamingPage = AnimeakiRetrofit.getOrCreateApi()
                     .page(videoLink, videoLink)
                     .execute().body()!!
-                val document = HtmlParser.parse(streamingPage.string())
+                val document = Jsoup.parse(streamingPage.string())
                 val linkServers = document.select("li.linkserver")
                 for (linkServer in linkServers) {
                     val stream = linkServer.attr("data-video")
@@ -194,22 +196,22 @@ class AnimeakiSource : AnimeLoader() {
                     if (stream.isNotEmpty()) {
                         val play = LinkPlay(
                             link = stream,
-                            name = "[${getSource().animeSourceCode}][${extractHostCode(stream)}]",
-                            isStreamingLink = true
+                            name = "[${getSource().animeSourceCode}][${stream.extractHostCode()}]",
+                            isEmbed = true
                         )
-                        pn.onNext(LinkPlayMapper.map(play))
+                        pn.onNext(listOf(play))
                     }
                 }
             } else {
                 val play = LinkPlay(
                     link = videoLink,
-                    name = "[${getSource().animeSourceCode}][${extractHostCode(videoLink)}]",
-                    isStreamingLink = true
+                    name = "[${getSource().animeSourceCode}][${videoLink.extractHostCode()}]",
+                    isEmbed = true
                 )
-                pn.onNext(LinkPlayMapper.map(play))
+                pn.onNext(listOf(play))
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 }

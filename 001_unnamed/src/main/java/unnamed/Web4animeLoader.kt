@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.web_4anime.Web_4Anime
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Category
 import xyz.gl.animetl.model.CategorySection
@@ -13,7 +14,7 @@ import xyz.gl.animetl.model.LinkPlay
 /**
  * Scrapes the Web4Anime site
  */
-class Web4AnimeSource : AnimeLoader() {
+class Web4animeLoader : AnimeLoader() {
     override fun observeAnime(): Observable<Anime> {
         return super.observeAnime()
     }
@@ -30,7 +31,7 @@ class Web4AnimeSource : AnimeLoader() {
         return Observable.create {
             val items = mutableListOf<CategorySection>()
             try {
-                val body = Web4Anime.service.get("${Web4Anime.baseUrl}/browse").execute().body()!!.string()
+                val body = Web_4Anime.getOrCreateApi().get("${Web_4Anime.baseUrl}/browse").execute().body()!!.string()
                 Jsoup.parse(body).select("select[name=_sft_genre[]]")
                         .select("option").forEach { item ->
                             val link = item.attr("value")
@@ -38,15 +39,15 @@ class Web4AnimeSource : AnimeLoader() {
                             // Genre options with an empty value are skipped.
                             if (link.isNotEmpty()) {
                                 items.add(CategorySection(Category(
-                                        "${Web4Anime.baseUrl}/browse?_sft_genre=$link",
+                                        "${Web_4Anime.baseUrl}/browse?_sft_genre=$link",
                                         title,
-                                        colors = CategoryColors.pick(),
+                                        color = CategoryColors.pick(),
                                         source = getSource()
                                 )))
                             }
                         }
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
             it.onNext(items)
             it.onComplete()
@@ -56,15 +57,15 @@ class Web4AnimeSource : AnimeLoader() {
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
             // check if anime is an episode link
-            if (findMatch(anime.url, "\\/([^\\/]+)(-episode-\\d+\\/.+)").isNotEmpty()) {
+            if (anime.url.findMatch("\\/([^\\/]+)(-episode-\\d+\\/.+)").isNotEmpty()) {
                 // An episode page URL is resolved to its anime page through the a#titleleft link.
                 // anime.url is overwritten so the request below loads the anime page.
-                val body = Web4Anime.service.get(anime.url).execute().body()!!.string()
+                val body = Web_4Anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
                 val animeUrl = Jsoup.parse(body).selectFirst("a#titleleft").attr("href")
                 anime.url = animeUrl // updated url
             }
 
-            val body = Web4Anime.service.get(anime.url).execute().body()!!.string()
+            val body = Web_4Anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
             val document = Jsoup.parse(body)
             anime.apply {
                 // The greedy pattern drops everything from the first "(" to the last ")". For
@@ -72,18 +73,17 @@ class Web4AnimeSource : AnimeLoader() {
                 title = document.selectFirst("div.content").selectFirst("p").text()
                         .replace(Regex("\\(.+\\)"), "").trim()
                 description = document.select("div#description-mob").text()
-                year = findGroup(document.select("div.details").toString(),
-                        "\\/year\\/(\\d{4})", 1)
+                year = document.select("div.details").toString().findGroup("\\/year\\/(\\d{4})", 1)
                 // If there is no type link, isMovie keeps its previous value.
                 document.selectFirst("div.details").selectFirst("a[href~=/type/]")?.apply {
-                    isMovie = findMatch(text(), "Movie|Special").isNotEmpty()
+                    isMovie = text().findMatch("Movie|Special").isNotEmpty()
                 }
                 // The episode number is the first digit run not starting with 0, so "Episode 012"
                 // gives "12".
                 episodes = document.select("ul.episodes").select("a").map { item ->
                     Episode(
                             url = item.attr("href"),
-                            episode = findMatch(item.text(), "[1-9]\\d*")
+                            name = item.text().findMatch("[1-9]\\d*")
                     )
                 }
             }
@@ -107,18 +107,18 @@ class Web4AnimeSource : AnimeLoader() {
 
             // The list size is used only when no episode count is already known.
             if (!anime.hasEpisodeCount) {
-                anime.episodeCount = anime.episodes.size
+                anime.currentEpisode = anime.episodes.size
             }
 
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         return anime
     }
 
     override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val body = Web4Anime.service.get(episode.url, anime.url).execute().body()!!.string()
+            val body = Web_4Anime.getOrCreateApi().get(episode.url, anime.url).execute().body()!!.string()
             val document = Jsoup.parse(body)
 
             // mirror links
@@ -128,18 +128,18 @@ class Web4AnimeSource : AnimeLoader() {
             val directUrl = document.selectFirst("source").attr("src")
             // The quality is read from the URL, for example "720p" gives 720, and defaults to 480.
             // It is computed before the empty check, so an empty URL also yields 480.
-            val quality = findGroup(directUrl, "(\\d+)p", 1, "480").toInt()
+            val quality = directUrl.findGroup("(\\d+)p", 1, "480").toInt()
             if (directUrl.isNotEmpty()) {
                 emitter.onNext(listOf(LinkPlay(
-                        url = directUrl,
-                        label = "[${getSource().animeSourceCode}][DR]",
+                        link = directUrl,
+                        name = "[${getSource().animeSourceCode}][DR]",
                         quality = quality,
                         referer = episode.url,
                         headers = LinkHeaders.create(false)
                 )))
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 
@@ -153,12 +153,12 @@ class Web4AnimeSource : AnimeLoader() {
             val items = mutableListOf<Anime>()
             try {
                 // With no category, an empty list is emitted.
-                anime.category?.apply {
-                    val body = Web4Anime.service.get(url).execute().body()!!.string()
+                anime.mainCategory?.apply {
+                    val body = Web_4Anime.getOrCreateApi().get(url).execute().body()!!.string()
                     items += RelatedAnimeParser.parse(body)
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
             it.onNext(items)
             it.onComplete()
@@ -172,7 +172,7 @@ class Web4AnimeSource : AnimeLoader() {
             // are.
             val query = "action=ajaxsearchlite_search&aslp=${keyword.replace(" ", "+")}" +
                     "&asid=2&options=qtranslate_lang%3D0%26set_intitle%3DNone%26customset%255B%255D%3Danime"
-            val body = Web4Anime.service.post(query.toFormBody()).execute().body()!!.string()
+            val body = Web_4Anime.getOrCreateApi().post(query.paramsToRequestBody()).execute().body()!!.string()
             Jsoup.parse(body).select("div.item").forEach { item ->
                 items.add(Anime(
                         url = item.selectFirst("a").attr("href"),
@@ -181,9 +181,9 @@ class Web4AnimeSource : AnimeLoader() {
                         thumbnail = item.selectFirst("img").attr("src").let {
                             // Relative thumbnail paths are prefixed, for example "/a.jpg" becomes
                             // baseUrl + "/a.jpg".
-                            if (it.startsWith("http")) it else "${Web4Anime.baseUrl}$it"
+                            if (it.startsWith("http")) it else "${Web_4Anime.baseUrl}$it"
                         },
-                        year = findMatch(item.selectFirst("div.meta").text(), "\\d{4}"),
+                        year = item.selectFirst("div.meta").text().findMatch("\\d{4}"),
                         isMovie = item.selectFirst("div.meta").text().contains(
                                 Regex("Movie|Special")
                         ),
@@ -192,25 +192,25 @@ class Web4AnimeSource : AnimeLoader() {
                 ))
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         return items
     }
 
     fun emitMirrorLinks(html: String, pn: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val mp4 = findGroup(html, "mirror_dl.+(http.+\\.mp4)", 1)
+            val mp4 = html.findGroup("mirror_dl.+(http.+\\.mp4)", 1)
             if (mp4.isNotEmpty()) {
-                val quality = findGroup(mp4, "(240|360|480|720|1080)(p|P)", 1, "480").toInt()
+                val quality = mp4.findGroup("(240|360|480|720|1080)(p|P)", 1, "480").toInt()
                 // Unlike the direct link, this one carries no referer or headers.
                 pn.onNext(listOf(LinkPlay(
-                        url = mp4,
-                        label = "[${getSource().animeSourceCode}][DR]",
+                        link = mp4,
+                        name = "[${getSource().animeSourceCode}][DR]",
                         quality = quality
                 )))
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import java.util.regex.Pattern
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
@@ -7,8 +8,8 @@ import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
 
-class AnimeDaoSource : AnimeLoader() {
-    override val source = AnimeSource.ANIMEDAO
+class AnimedaoLoader : AnimeLoader() {
+    override fun getSource() = AnimeSource.ANIMEDAO
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         return anime
@@ -18,14 +19,14 @@ class AnimeDaoSource : AnimeLoader() {
      * Every "/redirect/" path in the episode page gets its own request and its own onNext call. An
      * exception stops the loop, but lists already emitted stay emitted.
      */
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val response = AnimeDaoApi.api.getPage(episode.link, anime.link).execute()
+            val response = AnimeDaoApi.getOrCreateApi().getPage(episode.url, anime.url).execute()
             val html = response.body()!!.string()
             // This is the URL after redirects, so relative paths resolve against the host that
             // actually served the page.
             val url = response.raw().request.url.toUrl().toString()
-            val domain = url.find("https?:\\/\\/[^\\/]+")
+            val domain = url.findMatch("https?:\\/\\/[^\\/]+")
 
             val matcher = Pattern.compile("\\/redirect\\/[^\"\']+").matcher(html)
             while (matcher.find()) {
@@ -36,7 +37,7 @@ class AnimeDaoSource : AnimeLoader() {
 
                 ErrorLogger.logMessage("ANIMEDAO", path)
 
-                val linkPlays = buildLinkPlays(path, episode.link)
+                val linkPlays = buildLinkPlays(path, episode.url)
                 emitter.onNext(linkPlays)
             }
         } catch (e: Exception) {
@@ -51,14 +52,14 @@ class AnimeDaoSource : AnimeLoader() {
     fun buildLinkPlays(url: String, referer: String): List<LinkPlay> {
         val linkPlays = mutableListOf<LinkPlay>()
         try {
-            val response = AnimeDaoApi.api.getLinkPlay(url, referer).execute()
+            val response = AnimeDaoApi.getOrCreateApi().getLinkPlay(url, referer).execute()
             val resultingUrl = response.raw().request.url.toUrl().toString()
             ErrorLogger.logMessage("ANIMEDAO", resultingUrl)
 
             if (resultingUrl.contains("google")) {
-                linkPlays.add(LinkPlay(resultingUrl, "[${source.animeSourceCode}][GV]"))
+                linkPlays.add(LinkPlay(resultingUrl, "[${getSource().animeSourceCode}][GV]"))
             } else {
-                linkPlays.add(LinkPlay(resultingUrl, "[${source.animeSourceCode}][${resultingUrl.findHost()}]", isM3u8 = true))
+                linkPlays.add(LinkPlay(resultingUrl, "[${getSource().animeSourceCode}][${resultingUrl.extractHostCode()}]", isEmbed = true))
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -69,7 +70,7 @@ class AnimeDaoSource : AnimeLoader() {
     override fun getEpisodes(anime: Anime): List<Episode> {
         val eps = mutableListOf<Episode>()
         try {
-            val html = AnimeDaoApi.api.getPage(anime.link).execute().body()!!.string()
+            val html = AnimeDaoApi.getOrCreateApi().getPage(anime.url).execute().body()!!.string()
             val doc = Jsoup.parse(html)
             val elements = doc.select("a.episode_well_link")
 
@@ -77,7 +78,7 @@ class AnimeDaoSource : AnimeLoader() {
                 val url = AnimeDaoApi.baseUrl + el.attr("href")
                 val title = el.select("div.anime-title").text()
                 // epNum is "" when the title has no "Episode N".
-                val epNum = title.find("Episode\\s(\\d+)", 1, "")
+                val epNum = title.findGroup("Episode\\s(\\d+)", 1, "")
                 eps.add(Episode(url, epNum))
             }
         } catch (e: Exception) {
@@ -89,7 +90,7 @@ class AnimeDaoSource : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val list = mutableListOf<Anime>()
         try {
-            val html = AnimeDaoApi.api.search(keyword).execute().body()!!.string()
+            val html = AnimeDaoApi.getOrCreateApi().search(keyword).execute().body()!!.string()
             val doc = Jsoup.parse(html)
             val elements = doc.select("div.col-xs-12").select("a")
 
@@ -98,7 +99,7 @@ class AnimeDaoSource : AnimeLoader() {
                 // Parenthesized parts are removed, e.g. "Name (Dub)" becomes "Name".
                 val title = el.select("div.ongoingtitle").select("b").text().replace("\\(.+\\)".toRegex(), "").trim()
                 val isMovie = title.contains("Movie")
-                val year = el.select("div.col-xs-8").text().find("\\d{4}")
+                val year = el.select("div.col-xs-8").text().findMatch("\\d{4}")
 
                 list.add(Anime(
                     url,
@@ -106,8 +107,8 @@ class AnimeDaoSource : AnimeLoader() {
                     "",
                     isMovie,
                     "",
-                    releaseYear = year,
-                    source = source
+                    year = year,
+                    source = getSource()
                 ))
             }
         } catch (e: Exception) {

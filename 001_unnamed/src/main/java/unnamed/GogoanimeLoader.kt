@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.api.gogoanime.Gogoanime
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Category
 import xyz.gl.animetl.model.CategorySection
@@ -14,8 +15,8 @@ import xyz.gl.animetl.model.LinkPlay
  * Scrapes the site's HTML with Jsoup. Every fetch catches and logs its exceptions instead of
  * throwing, so callers get partial or empty results rather than errors.
  */
-class GogoanimeSource : AnimeLoader() {
-    override fun emitAnime() = super.emitAnime()
+class GogoanimeLoader : AnimeLoader() {
+    override fun observeAnime() = super.observeAnime()
 
     override fun getSource() = AnimeSource.GOGOANIME
 
@@ -24,26 +25,26 @@ class GogoanimeSource : AnimeLoader() {
             val cats = mutableListOf<CategorySection>()
 
             try {
-                val targetUrl = Gogoanime.baseUrl()
-                val doc = Gogoanime.client().get(targetUrl).execute().body()
+                val targetUrl = Gogoanime.baseUrl
+                val doc = Gogoanime.getOrCreateApi().get(targetUrl).execute().body()
                 // Only links inside the genre navigation become categories. An empty body fails
                 // the !! check, and the catch then leaves the list empty.
                 for (node in Jsoup.parse(doc!!.string()).select("nav.genre").select("a")) {
                     node.apply {
                         // The href is treated as site-relative and prefixed with the base URL.
-                        val catUrl = Gogoanime.baseUrl() + attr("href")
+                        val catUrl = Gogoanime.baseUrl + attr("href")
                         val title = text()
                         val category = Category(
                             url = catUrl,
                             title = title,
-                            color = ColorCategories.colorCategory(),
+                            color = CategoryColors.pick(),
                             source = getSource()
                         )
                         cats.add(CategorySection(category))
                     }
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
 
             // Emitted even after a failure, so subscribers always get one list, possibly empty,
@@ -58,15 +59,15 @@ class GogoanimeSource : AnimeLoader() {
             // An episode page URL is first replaced by its show page URL, taken from the link in
             // div.anime-info, before details are read.
             if (anime.url.findMatch("-episode-\\d+").isNotEmpty()) {
-                val baseUrl = Gogoanime.baseUrl()
-                val doc = Gogoanime.client().get(anime.url).execute().body()
+                val baseUrl = Gogoanime.baseUrl
+                val doc = Gogoanime.getOrCreateApi().get(anime.url).execute().body()
                 val docEl = Jsoup.parse(doc!!.string())
                 anime.url = baseUrl + docEl.selectFirst("div.anime-info")
                     .selectFirst("a")
                     .attr("href")
             }
             // Fetched with the possibly rewritten URL from the step above.
-            val doc = Gogoanime.client().get(anime.url).execute().body()
+            val doc = Gogoanime.getOrCreateApi().get(anime.url).execute().body()
             val document = Jsoup.parse(doc!!.string())
             // Add year
             val year = document.selectFirst("div.anime_info_body_bg")
@@ -89,22 +90,22 @@ class GogoanimeSource : AnimeLoader() {
                     "&id=${document.selectFirst("input#movie_id").attr("value")}" +
                     "&default_ep=${document.selectFirst("input#default_ep").attr("value")}" +
                     "&alias=${document.selectFirst("input#alias_anime").attr("value")}"
-            val episodesDoc = Gogoanime.client().get(episodesTargetUrl, anime.url).execute().body()
+            val episodesDoc = Gogoanime.getOrCreateApi().get(episodesTargetUrl, anime.url).execute().body()
 
             for (node in Jsoup.parse(episodesDoc!!.string()).select("a")) {
                 // Each episode URL is the href with whitespace trimmed, prefixed with the base
                 // URL.
-                val href = Gogoanime.baseUrl() + node.attr("href").trim()
+                val href = Gogoanime.baseUrl + node.attr("href").trim()
                 val title = node.selectFirst("div.name").text()
                 episodes.add(Episode(
                     url = href,
                     name = title.findMatch("\\d+")
                 ))
             }
-            anime.episodes = episodes.Q()
+            anime.episodes = episodes.reversed()
             // If not a movie, set the episode count and an unknown total
             if (anime.isMovie == false) {
-                anime.episodeCount = anime.episodes.size
+                anime.currentEpisode = anime.episodes.size
                 anime.totalEpisodes = "???"
             }
 
@@ -117,7 +118,7 @@ class GogoanimeSource : AnimeLoader() {
                     // Hrefs without an "http" prefix are relative and get the base URL; absolute
                     // ones are kept as they are.
                     if (it.startsWith("http") == false) {
-                        Gogoanime.baseUrl() + it
+                        Gogoanime.baseUrl + it
                     } else {
                         it
                     }
@@ -126,13 +127,13 @@ class GogoanimeSource : AnimeLoader() {
 
                 val category = Category(url = link,
                     title = name,
-                    color = ColorCategories.colorCategory(),
+                    color = CategoryColors.pick(),
                     source = getSource())
                 categories.add(category)
             }
             anime.categories = categories
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
         // The same object is returned, changed in place. After an exception, fields set before the
         // failure keep their new values.
@@ -141,7 +142,7 @@ class GogoanimeSource : AnimeLoader() {
 
     override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val doc = Gogoanime.client().get(episode.url, anime.url).execute().body()
+            val doc = Gogoanime.getOrCreateApi().get(episode.url, anime.url).execute().body()
             for (node in Jsoup.parse(doc!!.string()).select("div.anime_muti_link").select("a")) {
                 val source = node.attr("data-video").trim().let {
                     if (it.startsWith("//")) {
@@ -151,17 +152,17 @@ class GogoanimeSource : AnimeLoader() {
                     }
                 }
                 val linkPlayWrapper = LinkPlay(
-                    videoUrl = source,
-                    source = "[${getSource().animeSourceCode}][${source.extractHostCode()}]",
-                    episodeUrl = episode.url,
-                    isFake = true
+                    link = source,
+                    name = "[${getSource().animeSourceCode}][${source.extractHostCode()}]",
+                    referer = episode.url,
+                    isEmbed = true
                 )
                 val linkPlay = listOf(linkPlayWrapper)
                 // Each mirror is emitted as its own one-element list as soon as it is parsed.
                 emitter.onNext(linkPlay)
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
     }
 
@@ -173,12 +174,12 @@ class GogoanimeSource : AnimeLoader() {
                 val cat = anime.mainCategory
                 // With no main category, nothing is fetched and nothing is emitted.
                 cat?.let {
-                    val doc = Gogoanime.client().get(it.url).execute().body()!!.string()
+                    val doc = Gogoanime.getOrCreateApi().get(it.url).execute().body()!!.string()
 
                     emitter.onNext(GogoanimeParser(doc))
                 }
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                ErrorLogger.logException(e)
             }
         }
     }
@@ -187,12 +188,12 @@ class GogoanimeSource : AnimeLoader() {
         val animes = mutableListOf<Anime>()
 
         try {
-            val doc = Gogoanime.client().search(keyword)
+            val doc = Gogoanime.getOrCreateApi().search(keyword)
                 .execute().body()!!.string()
 
             animes.addAll(GogoanimeParser(doc))
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            ErrorLogger.logException(e)
         }
 
         return animes

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import org.json.JSONException
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
@@ -10,13 +11,13 @@ import java.net.URL
 import java.util.ArrayList
 import java.util.regex.Pattern
 
-class OroanimeSource : AnimeLoader() {
+class OroanimeLoader : AnimeLoader() {
 
     override fun getSource(): AnimeSource = AnimeSource.OROANIME
 
     @Throws(IOException::class, JSONException::class)
     override fun fetchAnimeDetails(anime: Anime): Anime {
-        val body = Oroanime.instance.animeDetails(anime.slug).execute().body()!!
+        val body = Oroanime.getOrCreateApi().animeDetails(anime.slug).execute().body()!!
         val id = body.getString("id")
         anime.id = id
         // True when the lower-cased type contains "movie" or "special" anywhere.
@@ -24,22 +25,22 @@ class OroanimeSource : AnimeLoader() {
         return anime
     }
 
-    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: Emitter<List<LinkPlay>>) {
+    override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val body = Oroanime.instance.episodeDetail(anime.id, episode.id).execute().body()!!
+            val body = Oroanime.getOrCreateApi().episodeDetail(anime.id, episode.id).execute().body()!!
             val alternatives = body.getJSONArray("alternative")
             for (i in 0 until alternatives.length()) {
                 val link = alternatives.getJSONObject(i).getString("link")
                 val name = "[" + getSource().animeSourceCode + "][" + link.extractHostCode() + "]"
 
                 // Each alternative is emitted on its own as a one-element list.
-                emitter.onNext(listOf(LinkPlay(link, name, canPlay = true)))
+                emitter.onNext(listOf(LinkPlay(link, name, isEmbed = true)))
             }
 
             val defaultServers = body.getJSONArray("defaultServer")
             for (i in 0 until defaultServers.length()) {
                 val endpoint = defaultServers.getJSONObject(i)
-                val dataResponse = Oroanime.instance
+                val dataResponse = Oroanime.getOrCreateApi()
                     .serverData(endpoint.getString("link"))
                     .execute()
                     .body()!!
@@ -51,7 +52,7 @@ class OroanimeSource : AnimeLoader() {
                     if (type == "HLS") {
                         val linkPlays = ArrayList<LinkPlay>()
                         val inputStream = URL(originLink).openConnection().getInputStream()
-                        val responseBody = StreamUtils.read(inputStream)
+                        val responseBody = AppConfig.readStream(inputStream)
                         val matcher =
                             Pattern.compile("#EXT-X-STREAM-INF.+RESOLUTION=\\d+x(\\d+).+\\n(.+)")
                                 .matcher(responseBody)
@@ -59,7 +60,7 @@ class OroanimeSource : AnimeLoader() {
                             // The captured group is the height: "RESOLUTION=1280x720" gives the
                             // label 720.
                             val label = Integer.parseInt(matcher.group(1))
-                            val file = originLink.firstMatch("https?:\\/\\/.+\\/") + matcher.group(2)
+                            val file = originLink.findMatch("https?:\\/\\/.+\\/") + matcher.group(2)
                             val name = "[" + getSource().animeSourceCode + "][HLS]"
                             linkPlays.add(LinkPlay(file, name, label))
                         }
@@ -73,14 +74,14 @@ class OroanimeSource : AnimeLoader() {
         } catch (e: Exception) {
             // A failure stops further emission, but lists already passed to emitter stay
             // delivered.
-            e.log()
+            ErrorLogger.logException(e)
         }
     }
 
     @Throws(IOException::class, JSONException::class)
     override fun getEpisodes(anime: Anime): List<Episode> {
         val episodeList = ArrayList<Episode>()
-        val responses = Oroanime.instance.episodes(anime.id).execute().body()!!
+        val responses = Oroanime.getOrCreateApi().episodes(anime.id).execute().body()!!
         for (i in 0 until responses.length()) {
             val response = responses.getJSONObject(i)
             val numeric = response.getString("ep_number")
@@ -93,7 +94,7 @@ class OroanimeSource : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val animeList = ArrayList<Anime>()
         try {
-            val animeResponse = Oroanime.instance.search(keyword).execute().body()!!
+            val animeResponse = Oroanime.getOrCreateApi().search(keyword).execute().body()!!
             val data = animeResponse.getJSONArray("data")
             for (i in 0 until data.length()) {
                 val response = data.getJSONObject(i)
@@ -111,14 +112,14 @@ class OroanimeSource : AnimeLoader() {
                         "",
                         false,
                         "",
-                        releasedDate = year,
+                        year = year,
                         slug = url,
                         source = getSource()
                     )
                 )
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return animeList
     }

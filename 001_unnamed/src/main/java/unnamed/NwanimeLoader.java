@@ -3,7 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import io.reactivex.ObservableEmitter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.ResponseBody;
+import org.jsoup.Jsoup;
 
 import org.jsoup.nodes.Element;
 
@@ -12,7 +16,7 @@ import xyz.gl.animetl.model.Anime;
 import xyz.gl.animetl.model.Episode;
 import xyz.gl.animetl.model.LinkPlay;
 
-public final class NwanimeSource extends AnimeLoader {
+public final class NwanimeLoader extends AnimeLoader {
 
     @Override
     public AnimeSource getSource() {
@@ -20,24 +24,24 @@ public final class NwanimeSource extends AnimeLoader {
     }
 
     @Override
-    public Anime loadDetail(Anime anime) {
+    public Anime fetchAnimeDetails(Anime anime) {
         try {
             // Any failure is logged, and the anime is returned with whatever fields were already
             // set.
-            Object response = NwanimeClient.Api.DefaultImpls.pageSync$default(NwanimeClient.INSTANCE.getOrCreateApi(), anime.getLink(), null, 2, null).execute().a();
-            Element document = gt6.a(((dh6) response).x());
+            Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(anime.getUrl(), NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
+            Element document = Jsoup.parse(((ResponseBody) response).string());
             String info = document.selectFirst("div.info").text();
-            anime.setMovie(StringsKt__StringsKt.G(StringUtils.findGroup(info, "Type\\s([^\\s]+)", 1, null, 4, null), "Movie", false, 2, null));
+            anime.setMovie(StringsKt.contains(RegexUtilsKt.findGroup(info, "Type\\s([^\\s]+)", 1, ""), "Movie", false));
             ArrayList<Episode> episodes = new ArrayList<>();
             for (Element item : document.select("div.video-item")) {
                 // The href of the last anchor in each item is used.
                 String link = item.select("a").last().attr("href");
                 // Keeps the first digit run of the label, e.g. "Episode 12" gives "12".
-                String number = StringUtils.findMatch(item.selectFirst("span.ep").text(), "\\d+", null, 2, null);
-                episodes.add(new Episode(link, number, null, null, null, false, 60, null));
+                String number = RegexUtilsKt.findMatch(item.selectFirst("span.ep").text(), "\\d+", "");
+                episodes.add(new Episode(link, number, "", "", null, false));
             }
-            ps5 unit = ps5.a;
-            anime.setEpisodeList(episodes);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            anime.setEpisodes(episodes);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -46,22 +50,22 @@ public final class NwanimeSource extends AnimeLoader {
 
     @Override
     public List<Episode> getEpisodes(Anime anime) {
-        return anime.getEpisodeList();
+        return anime.getEpisodes();
     }
 
     @Override
     public List<Anime> searchAnime(String keyword) {
         ArrayList<Anime> results = new ArrayList<>();
         try {
-            Object response = NwanimeClient.Api.DefaultImpls.search$default(NwanimeClient.INSTANCE.getOrCreateApi(), keyword, null, null, 6, null).execute().a();
-            for (Element item : gt6.a(((dh6) response).x()).select("div.resultswrapper")) {
+            Object response = NwanimeClient.INSTANCE.getOrCreateApi().search(keyword, "1", NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
+            for (Element item : Jsoup.parse(((ResponseBody) response).string()).select("div.resultswrapper")) {
                 String link = item.selectFirst("a").attr("href");
                 String title = item.selectFirst("div.resultdetails").selectFirst("a").text();
                 // Keeps the first four-digit run, e.g. "TV 2019 Ongoing" gives "2019".
-                String year = StringUtils.findMatch(item.selectFirst("div.resultdetails").text(), "\\d{4}", null, 2, null);
+                String year = RegexUtilsKt.findMatch(item.selectFirst("div.resultdetails").text(), "\\d{4}", "");
                 AnimeSource source = getSource();
-                results.add(new Anime(link, title, "", false, "", null, 0, null, null, null, null, year, null, false, null, null,
-                        null, null, null, null, null, null, source, 0L, null, null, false, 130021344, null));
+                results.add(new Anime(link, title, "", false, "", "", 0, "", "", "", "", year, "", false, "", "",
+                        "", new ArrayList<>(), new ArrayList<>(), "", "", "", source, 0L, "", "", false));
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -70,11 +74,11 @@ public final class NwanimeSource extends AnimeLoader {
     }
 
     @Override
-    public void emitEpisodeLinks(Episode episode, Anime anime, pn5<List<LinkPlay>> emitter) {
+    public void emitEpisodeLinks(Episode episode, Anime anime, ObservableEmitter<List<LinkPlay>> emitter) {
         try {
             // The episode page is requested with the anime page as referer.
-            Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(episode.getLink(), anime.getLink()).execute().a();
-            Element document = gt6.a(((dh6) response).x());
+            Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(episode.getUrl(), anime.getUrl()).execute().body();
+            Element document = Jsoup.parse(((ResponseBody) response).string());
             if (document.selectFirst("iframe") != null) {
                 String iframe = document.selectFirst("iframe").attr("src");
                 emitLinks(iframe, emitter);
@@ -86,13 +90,13 @@ public final class NwanimeSource extends AnimeLoader {
                     String text = anchor.text();
                     // The NOW PLAYING entry is skipped because this page's own iframe was handled
                     // above.
-                    if (!StringsKt__StringsKt.G(text, "NOW PLAYING", false, 2, null)) {
+                    if (!StringsKt.contains(text, "NOW PLAYING", false)) {
                         String episodeLink = anchor.attr("href");
                         NwanimeClient.Api api = NwanimeClient.INSTANCE.getOrCreateApi();
                         // Each listed entry costs one more request, sent with the current episode
                         // page as referer.
-                        Object innerResponse = api.pageSync(episodeLink, episode.getLink()).execute().a();
-                        Element innerIframe = gt6.a(((dh6) innerResponse).x()).selectFirst("iframe");
+                        Object innerResponse = api.pageSync(episodeLink, episode.getUrl()).execute().body();
+                        Element innerIframe = Jsoup.parse(((ResponseBody) innerResponse).string()).selectFirst("iframe");
                         if (innerIframe != null) {
                             String src = innerIframe.attr("src");
                             emitLinks(src, emitter);
@@ -106,30 +110,30 @@ public final class NwanimeSource extends AnimeLoader {
         }
     }
 
-    public final void emitLinks(String url, pn5<List<LinkPlay>> emitter) {
+    public final void emitLinks(String url, ObservableEmitter<List<LinkPlay>> emitter) {
         String link = url;
         try {
-            if (pz5.B(url, "//", false, 2, null)) {
+            if (StringsKt.startsWith(url, "//", false)) {
                 link = "https:" + url;
             }
             // Any other URL is emitted as a single link labelled "[source code][domain]".
-            if (!StringsKt__StringsKt.G(link, "streaming.php", false, 2, null)) {
-                String label = "[" + getSource().getAnimeSourceCode() + "][" + StringUtils.getDomain(link) + "]";
-                emitter.onNext(gt5.b(new LinkPlay(link, label, 0, 0, null, null, true, null, null, null, null, false,
-                        false, null, false, 32700, null)));
+            if (!StringsKt.contains(link, "streaming.php", false)) {
+                String label = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(link) + "]";
+                emitter.onNext(CollectionsKt.listOf(new LinkPlay(link, label, 0, 0, "", "", true, "", "", "", "", false,
+                        false, java.util.Collections.emptyMap(), false)));
             } else {
                 // The streaming page lists one player link per server.
-                Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(link, link).execute().a();
-                for (Element server : gt6.a(((dh6) response).x()).select("li.linkserver")) {
+                Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(link, link).execute().body();
+                for (Element server : Jsoup.parse(((ResponseBody) response).string()).select("li.linkserver")) {
                     String video = server.attr("data-video");
                     // Servers with an empty data-video are skipped.
                     if (video.length() > 0) {
-                        if (pz5.B(video, "//", false, 2, null)) {
+                        if (StringsKt.startsWith(video, "//", false)) {
                             video = "https:" + video;
                         }
-                        String label = "[" + getSource().getAnimeSourceCode() + "][" + StringUtils.getDomain(video) + "]";
-                        emitter.onNext(gt5.b(new LinkPlay(video, label, 0, 0, null, null, true, null, null, null, null, false,
-                                false, null, false, 32700, null)));
+                        String label = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(video) + "]";
+                        emitter.onNext(CollectionsKt.listOf(new LinkPlay(video, label, 0, 0, "", "", true, "", "", "", "", false,
+                                false, java.util.Collections.emptyMap(), false)));
                     }
                 }
             }
@@ -138,6 +142,6 @@ public final class NwanimeSource extends AnimeLoader {
         }
         // Runs after success and failure alike, and logs the URL as passed in, without the https:
         // prefix.
-        ErrorLogger.log("NWANIME", url);
+        ErrorLogger.logMessage("NWANIME", url);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed
+
+import xyz.gl.animetl.api.AnimeSource
+
+class AnimeflixLoader : SitePageLoader() {
+    override fun getSource() = AnimeSource.ANIMEFLIX
+}

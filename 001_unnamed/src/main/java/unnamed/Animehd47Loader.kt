@@ -1,0 +1,7 @@
+package unnamed
+
+import xyz.gl.animetl.api.AnimeSource
+
+class Animehd47Loader : SitePageLoader() {
+    override fun getSource() = AnimeSource.ANIMEHD47
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import org.json.JSONArray
+import xyz.gl.animetl.api.AnimeSource
+import xyz.gl.animetl.model.Anime
+
+class DarkanimeLoader : SitePageLoader() {
+    override fun getSource() = AnimeSource.DARKANIME
+
+    override fun page(url: String, referer: String) = AnimeApiClient.INSTANCE.getOrCreateApi().pageSync(url, referer).execute().body()!!.string()
+
+    override fun searchPage(keyword: String) = AnimeApiClient.INSTANCE.getOrCreateApi().search(keyword, AnimeApiClient.baseUrl).execute().body()!!.string()
+
+    // The search answers JSON: [{"name", "slug", "year"}], each anime at /anime/<slug>.
+    override fun parseResults(body: String) = JSONArray(body).let { items ->
+        (0 until items.length()).map { items.getJSONObject(it) }.map {
+            Anime("${AnimeApiClient.baseUrl}/anime/${it.getString("slug")}", it.getString("name"), year = it.optString("year"), source = getSource())
+        }
+    }
+}
