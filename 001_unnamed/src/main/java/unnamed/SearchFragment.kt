@@ -83,7 +83,7 @@ class SearchFragment : BaseListFragment() {
     override fun createObservable(): Observable<List<Anime>> {
         // An empty keyword gives an observable that never emits or completes.
         return if (keyword.isNotEmpty()) {
-            loader.search(keyword)
+            loader.searchAnimeAsync(keyword)
         } else {
             Observable.create(EmptyEmitter)
         }
