@@ -61,4 +61,8 @@ object AdsPolicy {
     fun isMultiSourceEnabled(): Boolean = Hawk.get("multi_source_enabled", true)
 
     fun isMultiSourceAllowed(): Boolean = Hawk.get("multi_source_allowed", true)
+
+    fun setGoogleAccount(account: String) {
+        Hawk.put("google_account", account)
+    }
 }

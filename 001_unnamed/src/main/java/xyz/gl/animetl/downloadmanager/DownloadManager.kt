@@ -28,7 +28,7 @@ class DownloadManager(private val context: Context) {
     lateinit var rewarded: XyzInterstitial
 
     val folderDownloaded: File by lazy {
-        val file = File(Environment.DIRECTORY_DOWNLOADS, "AniTV")
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AniTV")
         file.mkdir()
         file
     }
@@ -78,14 +78,14 @@ class DownloadManager(private val context: Context) {
                 downloader.isAvailable() -> {
                     // The ad shows only if it has loaded and every config and policy flag allows
                     // it; otherwise the download goes ahead without it.
-                    if (rewarded.isLoaded() && AppConfig.showAdWhenDownload() && !AdsPolicy.isAdsRemoved() && AdsPolicy.isAdsEnabled() && AdsPolicy.isDownloadAdEnabled()) {
+                    if (rewarded.isLoaded() && AppConfig.showAdWhenDownload && !AdsPolicy.isVip() && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()) {
                         rewarded.show()
                         // A fresh instance is created and loaded so the next download has an ad
                         // ready.
                         initRewardedAd()
                     }
 
-                    downloader.download(linkPlay.url, animeDirectoryName, "${episode.name}_${linkPlay.server}_${linkPlay.quality}.mp4")
+                    downloader.download(linkPlay.link, animeDirectoryName, "${episode.name}_${linkPlay.server}_${linkPlay.quality}.mp4")
                     trackDownload()
                 }
                 else -> {
@@ -99,7 +99,7 @@ class DownloadManager(private val context: Context) {
 
     fun initRewardedAd() {
         rewarded = XyzInterstitial(context)
-        rewarded.setConfig(AppConfig.getAdConfigDownload())
+        rewarded.setConfig(AppConfig.adConfigDownload)
 
         rewarded.load()
     }

@@ -8,7 +8,7 @@ import android.net.Uri
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-import unnamed.StorageUtils
+import unnamed.DownloadFolderPrefs
 
 import xyz.gl.animetl.R
 
@@ -27,7 +27,7 @@ class ADM(context: Context) : Downloader(context) {
             intent.putExtra("title", "${folder}_${name}")
             // ADM gets only the common download path, so the anime folder goes into the title
             // instead.
-            intent.putExtra("path", StorageUtils.getDownloadPath(context))
+            intent.putExtra("path", DownloadFolderPrefs.getDownloadFolder(context))
             context.startActivity(intent)
         } else {
             showInstallDialog()

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_download_manager.*
 import unnamed.BaseFragment
 import unnamed.DownloadItem
 import unnamed.DownloadPermissionDispatcher
-import unnamed.PendingPermissionRequest
+import unnamed.PermissionRequest
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.view.adapter.DownloadAdapter
@@ -146,7 +146,7 @@ class DownloadManagerFragment : BaseFragment() {
 
     }
 
-    fun proceed(request: PendingPermissionRequest) {
+    fun proceed(request: PermissionRequest) {
         request.proceed()
     }
 }

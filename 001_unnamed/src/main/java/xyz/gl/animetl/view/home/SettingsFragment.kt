@@ -28,9 +28,9 @@ import unnamed.ContextColors
 import unnamed.DeviceUtils
 import unnamed.DownloadFolderPrefs
 import unnamed.FeedbackEmailBuilder
-import unnamed.PermissionRationaleRequest
+import unnamed.PermissionRequest
 import unnamed.SettingsFragmentPermissionsDispatcher
-import unnamed.listItemsSingleChoice
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.api.AnimeSource
@@ -101,13 +101,13 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 
     private fun setSourceSummary(preference: Preference) {
         // The index is zero-based but shown one-based, so index 0 reads "Nguồn 1".
-        preference.J0("Nguồn ${AnimeSourceConfig.getCurrentSourceIndex() + 1}")
+        preference.setSummary("Nguồn ${AnimeSourceConfig.getCurrentSourceIndex() + 1}")
     }
 
     private fun setUiModeSummary(preference: Preference) {
         val nightMode = AdsPolicy.getNightMode()
         // 0 reads as auto and 2 as on. Every other value, including 1, reads as off.
-        preference.J0(when (nightMode) {
+        preference.setSummary(when (nightMode) {
             0 -> requireContext().getString(R.string.auto_night_mode)
             2 -> requireContext().getString(R.string.night_mode_on)
             else -> requireContext().getString(R.string.night_mode_off)
@@ -119,7 +119,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 
     private fun setApplicationVersion() {
         val preference = preferenceScreen.findPreference<Preference>("application_version")
-        preference?.J0("2.18")
+        preference?.setSummary("2.18")
     }
 
     private fun setupDownloadManager() {
@@ -138,7 +138,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 
     private fun setupGoogleDriveSync() {
         preferenceLoginGoogle = preferenceScreen.findPreference<Preference>("sync_drive")!! as SwitchPreference
-        preferenceLoginGoogle.J0(AdsPolicy.getGoogleAccount())
+        preferenceLoginGoogle.setSummary(AdsPolicy.getGoogleAccount())
         // Returning true keeps the new switch value even before login finishes. Only switching on
         // starts the login flow. Switching off does nothing else here.
         preferenceLoginGoogle.setOnPreferenceChangeListener { preference, newValue ->
@@ -207,7 +207,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 
     private fun initPathDownload() {
         val downloadProvider = AdsPolicy.getDownloadProvider()
-        preferenceScreen.findPreference<Preference>("change_download_provider")?.J0(downloadProvider.toString())
+        preferenceScreen.findPreference<Preference>("change_download_provider")?.setSummary(downloadProvider.toString())
         preferenceScreen.findPreference<Preference>("change_download_provider")?.apply {
             this.setOnPreferenceClickListener {
                 // This callback runs after a provider is picked. It re-runs initPathDownload so
@@ -219,7 +219,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
                         val admManager = ADM(requireContext())
                         // When ADM is chosen but not installed, its install page is opened.
                         if (admManager.isInstalled() == false) {
-                            admManager.openInstallPage()
+                            admManager.openMarketPage()
                         }
                     }
                 }
@@ -228,16 +228,16 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         }
 
         preferenceScreen.findPreference<Preference>("only_download_over_wifi")
-            ?.z0(downloadProvider == DownloadProvider.DEFAULT)
+            ?.setEnabled(downloadProvider == DownloadProvider.DEFAULT)
         // This uses SDK_INT >= N, which is API 24.
         preferenceScreen.findPreference<Preference>("require_charging_when_download")
-            ?.N0(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            ?.setVisible(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         preferenceScreen.findPreference<Preference>("require_charging_when_download")
-            ?.z0(downloadProvider == DownloadProvider.DEFAULT)
+            ?.setEnabled(downloadProvider == DownloadProvider.DEFAULT)
         preferenceScreen.findPreference<Preference>("folder_download")
-            ?.J0(File(Environment.DIRECTORY_DOWNLOADS, "AniTV").absolutePath)
+            ?.setSummary(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AniTV").absolutePath)
         preferenceScreen.findPreference<Preference>("folder_download")
-            ?.z0(false)
+            ?.setEnabled(false)
 
         preferenceScreen.findPreference<Preference>("folder_download")?.apply {
             setOnPreferenceClickListener {
@@ -255,10 +255,10 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
                 // Any result other than RESULT_OK lands in the else branch, including a cancelled
                 // or dismissed login. In that case the switch is given false.
                 if (resultCode == Activity.RESULT_OK) {
-                    preferenceLoginGoogle.J0(AdsPolicy.getGoogleAccount())
+                    preferenceLoginGoogle.setSummary(AdsPolicy.getGoogleAccount())
                     startGoogleDriveSync()
                 } else {
-                    preferenceLoginGoogle.U0(false)
+                    preferenceLoginGoogle.setChecked(false)
                 }
             }
         }
@@ -317,7 +317,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         }
     }
 
-    fun onPermissionRequest(request: PermissionRationaleRequest) {
+    fun onPermissionRequest(request: PermissionRequest) {
         request.proceed()
     }
 
