@@ -65,4 +65,8 @@ object AdsPolicy {
     fun setGoogleAccount(account: String) {
         Hawk.put("google_account", account)
     }
+
+    fun setPurchaseType(type: String) {
+        Hawk.put("purchase_type", type)
+    }
 }

@@ -1,16 +1,18 @@
-// Stands in for Firebase Analytics (com.google.firebase:firebase-analytics), which is not served:
-// events go to Android's log instead of Firebase.
+// Stand-in for Firebase Analytics' com.google.firebase.analytics.FirebaseAnalytics (not served): events are
+// recorded on this device only (kept in a list and written to the log), never sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    private FirebaseAnalytics() {
-    }
+    public final List<String> events = new ArrayList<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -20,6 +22,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.d("FirebaseAnalytics", name + " " + params);
+        events.add(name);
+        Log.i("FirebaseAnalytics", name + " " + params);
     }
 }
