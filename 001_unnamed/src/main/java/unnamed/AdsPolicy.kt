@@ -62,6 +62,10 @@ object AdsPolicy {
 
     fun isMultiSourceAllowed(): Boolean = Hawk.get("multi_source_allowed", true)
 
+    fun setGoogleAccount(account: String) {
+        Hawk.put("google_account", account)
+    }
+
     fun setPurchaseType(type: String) {
         Hawk.put("purchase_type", type)
     }
