@@ -1,10 +1,10 @@
 package xyz.gl.animetl.api.provider
 
-import unnamed.mo5
+import io.reactivex.functions.Consumer
 
 /**
- * Drops stream errors; parseLinks already logs its own failures.
+ * Drops stream errors; fetchLinks already logs its own failures.
  */
-internal object ErrorIgnorer : mo5<Throwable> {
+internal object ErrorIgnorer : Consumer<Throwable> {
     override fun accept(t: Throwable) = Unit
 }

@@ -1,25 +1,24 @@
 package xyz.gl.animetl.api.provider
 
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
 import unnamed.ErrorLogger
 import unnamed.LoaderCallback
 import unnamed.SiteHeadersInterceptor
 import unnamed.SiteInterceptor
-import unnamed.dh6
 import unnamed.findGroup
 import unnamed.findMatch
-import unnamed.jw6
-import unnamed.jx6
-import unnamed.ly6
-import unnamed.matchGroup
-import unnamed.on5
-import unnamed.qn5
-import unnamed.sx6
-import unnamed.ur5
-import unnamed.vx6
-import unnamed.yn5
-import unnamed.yw6
-import unnamed.zg6
 import org.json.JSONObject
 import xyz.gl.animetl.model.LinkPlay
 
@@ -36,32 +35,32 @@ object Rovideo {
     fun getOrCreateApi(): Api {
         synchronized(this) {
             if (!this::api.isInitialized) {
-                val clientBuilder = zg6.a()
-                        .a(SiteInterceptor(BASE))
-                        .a(SiteHeadersInterceptor(BASE))
+                val clientBuilder = OkHttpClient.Builder()
+                        .addInterceptor(SiteInterceptor(BASE))
+                        .addInterceptor(SiteHeadersInterceptor(BASE))
 
                 val interceptor = HttpLoggingInterceptor()
                 // The logging interceptor stays installed, but at level NONE it writes nothing.
                 interceptor.level = HttpLoggingInterceptor.Level.NONE
-                clientBuilder.a(interceptor)
+                clientBuilder.addInterceptor(interceptor)
 
-                api = yw6.b()
-                        .c(BASE)
-                        .a(jx6.d())
-                        .g(clientBuilder.b())
-                        .e()
-                        .b(Api::class.java)
+                api = Retrofit.Builder()
+                        .baseUrl(BASE)
+                        .addConverterFactory(ScalarsConverterFactory.create())
+                        .client(clientBuilder.build())
+                        .build()
+                        .create(Api::class.java)
             }
             return api
         }
     }
 
-    fun parseLinks(linkEmbed: String, label: String, referer: String, callback: LoaderCallback) {
-        on5.b(qn5<List<LinkPlay>> {
+    fun fetchLinks(linkEmbed: String, label: String, referer: String, callback: LoaderCallback) {
+        Observable.create(ObservableOnSubscribe<List<LinkPlay>> {
             try {
                 // A null body, missing flashvars or bad JSON throws here, is caught below, and
                 // yields no links instead of a stream error.
-                val page = getOrCreateApi().getPage(linkEmbed, referer).execute().a()!!.x()
+                val page = getOrCreateApi().getPage(linkEmbed, referer).execute().body()!!.string()
 
                 // JS object literal holding the player variables
                 val varString = page.findGroup("flashvars[^\\{]+(\\{([^\\{]|\\n)+\\})", 1)
@@ -74,7 +73,7 @@ object Rovideo {
                         .replace("'", "\"")
 
                 val obj = JSONObject(varJson)
-                ErrorLogger.log("ROVIDEO", obj.toString())
+                ErrorLogger.logMessage("ROVIDEO", obj.toString())
                 val baseURL = obj.getString("video_url")
                 val urlMatcher = baseURL.findMatch("https?.+")
 
@@ -84,24 +83,24 @@ object Rovideo {
                     val mediaURL = "$urlMatcher&rnd=" + System.currentTimeMillis()
 
                     // "720p" gives 720; "480" is passed as the fallback when no match exists.
-                    val quality = obj.getString("video_url_text").matchGroup("(\\d+)p", 1, "480").toInt()
+                    val quality = obj.getString("video_url_text").findGroup("(\\d+)p", 1, "480").toInt()
 
-                    it.onNext(listOf(LinkPlay(url = mediaURL, provider = label, quality = quality, referer = linkEmbed, range = "bytes=0-")))
+                    it.onNext(listOf(LinkPlay(link = mediaURL, name = label, quality = quality, referer = linkEmbed, range = "bytes=0-")))
                 }
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.logException(e)
             }
             // Runs after success or a caught exception, so the subscriber always gets completion.
             it.onComplete()
         })
-                .o(ur5.c())
-                .f(yn5.a())
-                .l(LinkListConsumer(callback), ErrorIgnorer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LinkListConsumer(callback), ErrorIgnorer)
     }
 
     interface Api {
-        @sx6
-        fun getPage(@ly6 url: String, @vx6("Referer") referer: String): jw6<dh6>
+        @GET
+        fun getPage(@Url url: String, @Header("Referer") referer: String): Call<ResponseBody>
     }
 
 }

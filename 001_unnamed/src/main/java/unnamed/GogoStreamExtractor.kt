@@ -1,0 +1,11 @@
+package unnamed
+
+import xyz.gl.animetl.api.provider.EmbedPage
+
+/**
+ * Embed pages of gogo-stream, read in the shared embed-page form.
+ */
+object GogoStreamExtractor {
+    fun fetchLinks(url: String, title: String, referer: String, callback: LoaderCallback) =
+            EmbedPage.fetchLinks(url, title, callback, referer = referer)
+}

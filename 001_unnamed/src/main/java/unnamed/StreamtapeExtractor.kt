@@ -1,0 +1,11 @@
+package unnamed
+
+import xyz.gl.animetl.api.provider.EmbedPage
+
+/**
+ * Embed pages of streamtape, read in the shared embed-page form.
+ */
+object StreamtapeExtractor {
+    fun fetchLinks(url: String, title: String, referer: String, userAgent: String, callback: LoaderCallback) =
+            EmbedPage.fetchLinks(url, title, callback, referer = referer, userAgent = userAgent)
+}
