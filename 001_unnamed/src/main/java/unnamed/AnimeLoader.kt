@@ -8,6 +8,11 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.api.animefreak.AnimefreakLoader
 import xyz.gl.animetl.api.animefrenzy.AnimefrenzyLoader
@@ -143,7 +148,7 @@ abstract class AnimeLoader {
     @Throws(IOException::class, JSONException::class)
     abstract fun getEpisodes(anime: Anime): List<Episode>
     /**
-     * Passed to c in milliseconds for each loader's stream in loadFromAllSources.
+     * Passed to delay in milliseconds for each loader's stream in loadFromAllSources.
      */
     open fun getTimeout(): Long = 0
     @Throws(IOException::class, JSONException::class)
@@ -215,7 +220,7 @@ abstract class AnimeLoader {
 
         fun hasPlayableLink(list: List<LinkPlay>): Boolean {
             for (element in list) {
-                if (element.isEmbed()) {
+                if (element.isEmbed) {
                     return true
                 }
             }
@@ -225,36 +230,36 @@ abstract class AnimeLoader {
         // The anime's own source goes first, followed by the default sources in order without
         // repeating it. Excluded sources are then removed, which can remove the anime's own source
         // too. Multi-source is used only when both policy checks pass.
-        fun loadFromAllSources(context: Context, anime: Anime, index: Int, callback: LoaderCallback): ao5 {
+        fun loadFromAllSources(context: Context, anime: Anime, index: Int, callback: LoaderCallback): CompositeDisposable {
             val sl = arrayListOf<AnimeSource>()
-            sl.add(anime.getSource())
+            sl.add(anime.source)
             if (AdsPolicy.isMultiSourceEnabled() && AdsPolicy.isMultiSourceAllowed()) {
                 val sources: List<AnimeSource> = getDefaultSources()
                 for (t in sources) {
-                    if (t != anime.getSource()) {
+                    if (t != anime.source) {
                         sl.add(t)
                     }
                 }
-                var excludedSources = AppConfig.INSTANCE.getExcludedSources()
+                var excludedSources = AppConfig.excludedSources
                 for (t in excludedSources) {
                     sl.remove(t)
                 }
             }
             // Every subscription is added to one container so the caller can dispose all sources
             // together.
-            val outerAd = ao5()
+            val outerAd = CompositeDisposable()
             for (source in sl) {
                 val loader: AnimeLoader = createLoader(source)
                 val inner = outerAd
                 val callback = LinkListConsumer(anime, index, context, callback, inner)
                 val disposable = loader.loadLinks(anime, index)
-                        .c(loader.getTimeout(), TimeUnit.MILLISECONDS)
-                        .o(ur5.c())
-                        .f(yn5.a())
-                        .l(callback, LoadErrorConsumer)
+                        .delay(loader.getTimeout(), TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(callback, LoadErrorConsumer)
                 // Each source is subscribed separately, so one source's error does not stop the
                 // others. Errors are only reported.
-                outerAd.b(disposable)
+                outerAd.add(disposable)
             }
             return outerAd
         }
@@ -263,55 +268,55 @@ abstract class AnimeLoader {
         // before any host name, and LinkResolver is asked before the hosts listed after it, so it
         // takes any of those it claims.
         fun resolveLink(context: Context, play: LinkPlay, callback: LoaderCallback) {
-            val s = play.getUrl()
-            ErrorLogger.log("LOADER", s)
+            val s = play.link
+            ErrorLogger.logMessage("LOADER", s)
             if (!processedLinks.contains(s)) {
                 if ("https?:\\/\\/([^\\/]+)\\/v\\/([^\\/?]+)".toRegex().matches(s)) {
-                    VideoPathExtractor.fetchLinks(s, play.getTitle(), play.getUserAgent(), callback)
+                    VideoPathExtractor.fetchLinks(s, play.name, play.userAgent, callback)
                 } else if (s.contains("ok.ru")) {
-                    OkRuExtractor.fetchLinks(s, play.getTitle(), callback)
+                    OkRuExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("drive.google")) {
-                    GoogleDriveExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), callback)
+                    GoogleDriveExtractor.fetchLinks(s, play.name, play.cookie, callback)
                 } else if (LinkResolver.canResolve(s)) {
-                    LinkResolver.resolve(s, play.getTitle(), play.getReferer(), callback)
+                    LinkResolver.resolve(s, play.name, play.referer, callback)
                 } else if (s.contains("moekawaii")) {
-                    MoekawaiiExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                    MoekawaiiExtractor.fetchLinks(s, play.name, play.cookie, play.referer, callback)
                 } else if (s.contains("streamvn")) {
-                    StreamvnExtractor.fetchLinks(s, play.getTitle(), play.getCookie(), play.getReferer(), callback)
+                    StreamvnExtractor.fetchLinks(s, play.name, play.cookie, play.referer, callback)
                 } else if (s.contains("lotus.vn")) {
-                    LotusExtractor.fetchLinks(s, play.getTitle(), callback)
+                    LotusExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("vidstreaming")) {
-                    VidstreamingExtractor.fetchLinks(s, play.getTitle(), callback)
+                    VidstreamingExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("cloud9")) {
-                    Cloud9Extractor.fetchLinks(s, play.getTitle(), callback)
+                    Cloud9Extractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("mixdrop")) {
-                    MixdropExtractor.fetchLinks(s, play.getTitle(), callback)
+                    MixdropExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("mp4upload")) {
-                    Mp4uploadExtractor.fetchLinks(s, play.getTitle(), play.getOrigin(), play.getUserAgent(), callback)
+                    Mp4uploadExtractor.fetchLinks(s, play.name, play.origin, play.userAgent, callback)
                 } else if ("uptostream|uptobox".toRegex().containsMatchIn(s)) {
-                    UptoboxExtractor.fetchLinks(s, play.getTitle(), callback)
+                    UptoboxExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("gounlimited")) {
-                    GounlimitedExtractor.fetchLinks(s, play.getTitle(), callback)
+                    GounlimitedExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("streamx.me")) {
-                    StreamxExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    StreamxExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("openstream.io") && s.contains("hls")) {
-                    OpenstreamExtractor.fetchLinks(s, play.getTitle(), callback)
+                    OpenstreamExtractor.fetchLinks(s, play.name, callback)
                 } else if (s.contains("streamtape")) {
-                    StreamtapeExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                    StreamtapeExtractor.fetchLinks(s, play.name, play.referer, play.userAgent, callback)
                 } else if (s.contains("dood.to")) {
-                    DoodExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    DoodExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("mp4.sh")) {
-                    Mp4shExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    Mp4shExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("gogo-stream")) {
-                    GogoStreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    GogoStreamExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("rovideo")) {
-                    Rovideo.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    Rovideo.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("vodstream.xyz")) {
-                    VodstreamExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), play.getUserAgent(), callback)
+                    VodstreamExtractor.fetchLinks(s, play.name, play.referer, play.userAgent, callback)
                 } else if (s.contains("gogo-play")) {
-                    GogoPlayExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    GogoPlayExtractor.fetchLinks(s, play.name, play.referer, callback)
                 } else if (s.contains("cdnlow.xyz")) {
-                    CdnlowExtractor.fetchLinks(s, play.getTitle(), play.getReferer(), callback)
+                    CdnlowExtractor.fetchLinks(s, play.name, play.referer, callback)
                 }
                 processedLinks.add(s)
             }
@@ -362,15 +367,15 @@ abstract class AnimeLoader {
 
         // Wraps the error in a new Exception before reporting, and nothing is passed to the
         // callback.
-        object LoadErrorConsumer : mo5<Throwable> {
+        object LoadErrorConsumer : Consumer<Throwable> {
             override fun accept(e: Throwable) {
-                ErrorLogger.report(Exception(e))
+                ErrorLogger.logException(Exception(e))
             }
         }
 
         class LinkListConsumer(anime: Anime, index: Int,
                                private val context: Context, private val callback: LoaderCallback,
-                               results: ao5) : mo5<Any> {
+                               results: CompositeDisposable) : Consumer<Any> {
 
             /**
              * Empty lists are dropped. If any link is an embed, only list[0] is resolved and the
