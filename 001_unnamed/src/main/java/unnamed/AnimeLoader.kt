@@ -8,6 +8,9 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
 
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -34,30 +37,30 @@ abstract class AnimeLoader {
      * Emits one list per matched episode, so subscribers may get several onNext calls before
      * onComplete. episodeIndex must be a valid index into animeRaw's episodes.
      */
-    fun loadLinks(animeRaw: Anime, episodeIndex: Int): on5<List<LinkPlay>> {
-        return  on5.b(object : qn5<List<LinkPlay>> {
-            override fun a(it: pn5<List<LinkPlay>>) {
+    fun loadLinks(animeRaw: Anime, episodeIndex: Int): Observable<List<LinkPlay>> {
+        return  Observable.create(object : ObservableOnSubscribe<List<LinkPlay>> {
+            override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
                 // Same source: use the requested episode directly; otherwise search this source for a match
-                if (getSource() == animeRaw.getSource()) {
-                    val episode = animeRaw.getEpisodes()[episodeIndex]
+                if (getSource() == animeRaw.source) {
+                    val episode = animeRaw.episodes[episodeIndex]
                     emitEpisodeLinks(episode, animeRaw, it)
                 }
                 else {
-                    animeRaw.getTitle()
-                    val keyword = animeRaw.getKeyword()
+                    animeRaw.title
+                    val keyword = animeRaw.keyword.ifEmpty { animeRaw.title }
                     val searchAnimes = searchAnime(keyword)
                     val findMatch = findMatch(this@AnimeLoader, animeRaw, searchAnimes)
-                    ErrorLogger.log("Loader", findMatch.toString())
+                    ErrorLogger.logMessage("Loader", findMatch.toString())
                     if (findMatch != null) {
                         var episodes = getEpisodes(findMatch)
-                        ErrorLogger.log("Loader", episodes.toString())
+                        ErrorLogger.logMessage("Loader", episodes.toString())
                         if (episodes.isEmpty()) {
                             it.onNext(emptyList())
                         }
                         else {
                             // A movie match keeps all of its episodes; a series match keeps only
                             // those whose number equals the requested episode's.
-                            if (!findMatch.isMovie()) episodes = filterEpisodes(this@AnimeLoader, animeRaw.getEpisodes()[episodeIndex], episodes)
+                            if (!findMatch.isMovie) episodes = filterEpisodes(this@AnimeLoader, animeRaw.episodes[episodeIndex], episodes)
                             if (!episodes.isEmpty()) for (ep in episodes) {
                                 emitEpisodeLinks(ep, findMatch, it)
                             }
@@ -83,16 +86,16 @@ abstract class AnimeLoader {
         for (e in list) {
             if (isSameAnime(anime, e)) {
                 val anime2 = fetchAnimeDetails(e)
-                if (anime.isMovie() == anime2.isMovie()) {
+                if (anime.isMovie == anime2.isMovie) {
                     if (hasSameYear(anime, anime2)) {
                         return anime2
                     }
-                    ErrorLogger.log("Loader", anime.getReleaseDate() + " " + anime2.getReleaseDate())
+                    ErrorLogger.logMessage("Loader", anime.year + " " + anime2.year)
                 } else {
-                    ErrorLogger.log("Loader", anime.isMovie().toString() + " " + anime2.isMovie())
+                    ErrorLogger.logMessage("Loader", anime.isMovie.toString() + " " + anime2.isMovie)
                 }
             } else {
-                ErrorLogger.log("Loader", anime.getTitle() + " " + e.getTitle())
+                ErrorLogger.logMessage("Loader", anime.title + " " + e.title)
             }
         }
         return null
@@ -101,7 +104,7 @@ abstract class AnimeLoader {
     fun filterEpisodesByNumber(episode: Episode, list: List<Episode>): List<Episode> {
         val list2 = mutableListOf<Episode>()
         for (e in list) {
-            if (episode.getNumber() == e.getNumber()) {
+            if (episode.name == e.name) {
                 list2.add(e)
             }
         }
@@ -110,19 +113,19 @@ abstract class AnimeLoader {
 
     /**
      * Titles are compared ignoring case in the default locale. Other and original names are
-     * compared crosswise and exactly.
+     * compared crosswise and exactly, when set.
      */
-    open fun isSameAnime(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getTitle().lowercase(Locale.getDefault()) == anime.getTitle().lowercase(Locale.getDefault())) || (rawAnime.getOtherName() == anime.getOriginalName()) || rawAnime.getOriginalName() == anime.getOtherName()
+    open fun isSameAnime(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.title.lowercase(Locale.getDefault()) == anime.title.lowercase(Locale.getDefault())) || (rawAnime.otherName.isNotEmpty() && rawAnime.otherName == anime.originalName) || (rawAnime.originalName.isNotEmpty() && rawAnime.originalName == anime.otherName)
 
     // Compares the first four characters (the year) of both release dates
-    open fun hasSameYear(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.getReleaseDate().length > 0) && (anime.getReleaseDate().length > 0) && rawAnime.getReleaseDate().substring(0, 4) == anime.getReleaseDate().substring(0, 4)
+    open fun hasSameYear(rawAnime: Anime, anime: Anime): Boolean = (rawAnime.year.length > 0) && (anime.year.length > 0) && rawAnime.year.substring(0, 4) == anime.year.substring(0, 4)
 
-    open fun fetchCategories(): on5<List<CategorySection>> = on5.b(NoopCategoryEmitter)
+    open fun fetchCategories(): Observable<List<CategorySection>> = Observable.create(NoopCategoryEmitter)
 
     abstract fun searchAnime(s: String): List<Anime>
 
-    fun getAnimeDetailsAsync(anime: Anime): on5<Anime> =  on5.b(object : qn5<Anime> {
-        override fun a(it: pn5<Anime>) {
+    fun getAnimeDetailsAsync(anime: Anime): Observable<Anime> =  Observable.create(object : ObservableOnSubscribe<Anime> {
+        override fun subscribe(it: ObservableEmitter<Anime>) {
             it.onNext(fetchAnimeDetails(anime))
             it.onComplete()
         }
@@ -133,18 +136,18 @@ abstract class AnimeLoader {
     /**
      * Emits exactly one list; subclasses may override to emit several or none.
      */
-    open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: pn5<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
+    open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
 
-    fun getEpisodesAsync(anime: Anime): on5<List<Episode>> =  on5.b(object : qn5<List<Episode>> {
-        override fun a(it: pn5<List<Episode>>) {
+    fun getEpisodesAsync(anime: Anime): Observable<List<Episode>> =  Observable.create(object : ObservableOnSubscribe<List<Episode>> {
+        override fun subscribe(it: ObservableEmitter<List<Episode>>) {
             it.onNext(getEpisodes(anime))
             it.onComplete()
         }
     })
 
     abstract fun getSource(): AnimeSource
-    open fun getRelatedAnime(anime: Anime): on5<List<Anime>> = on5.b(NoopAnimeListEmitter)
-    open fun observeAnime(): on5<Anime> = on5.b(NoopAnimeEmitter)
+    open fun getRelatedAnime(anime: Anime): Observable<List<Anime>> = Observable.create(NoopAnimeListEmitter)
+    open fun observeAnime(): Observable<Anime> = Observable.create(NoopAnimeEmitter)
     @Throws(IOException::class, JSONException::class)
     abstract fun getEpisodes(anime: Anime): List<Episode>
     /**
@@ -154,8 +157,8 @@ abstract class AnimeLoader {
     @Throws(IOException::class, JSONException::class)
     abstract fun fetchAnimeDetails(anime: Anime): Anime
 
-    fun searchAnimeAsync(keyword: String): on5<List<Anime>> =  on5.b(object : qn5<List<Anime>> {
-        override fun a(it: pn5<List<Anime>>) {
+    fun searchAnimeAsync(keyword: String): Observable<List<Anime>> =  Observable.create(object : ObservableOnSubscribe<List<Anime>> {
+        override fun subscribe(it: ObservableEmitter<List<Anime>>) {
             it.onNext(searchAnime(keyword))
             it.onComplete()
         }
@@ -350,19 +353,19 @@ abstract class AnimeLoader {
         )
 
         // Never emits or completes; used as the default for loaders with no categories.
-        object NoopCategoryEmitter : qn5<List<CategorySection>> {
-            override fun a(it: pn5<List<CategorySection>>) {
+        object NoopCategoryEmitter : ObservableOnSubscribe<List<CategorySection>> {
+            override fun subscribe(it: ObservableEmitter<List<CategorySection>>) {
             }
         }
 
         // Never emits or completes.
-        object NoopAnimeListEmitter : qn5<List<Anime>> {
-            override fun a(it: pn5<List<Anime>>) {}
+        object NoopAnimeListEmitter : ObservableOnSubscribe<List<Anime>> {
+            override fun subscribe(it: ObservableEmitter<List<Anime>>) {}
         }
 
         // Never emits or completes.
-        object NoopAnimeEmitter : qn5<Anime> {
-            override fun a(it: pn5<Anime>) {}
+        object NoopAnimeEmitter : ObservableOnSubscribe<Anime> {
+            override fun subscribe(it: ObservableEmitter<Anime>) {}
         }
 
         // Wraps the error in a new Exception before reporting, and nothing is passed to the

@@ -3,7 +3,7 @@ package unnamed
 import xyz.gl.animetl.model.LinkPlay
 
 /**
- * Receives each list of playable links that a source or an embed-page extractor finds.
+ * Receives the playable links that a source or an embed resolver finds for an episode.
  */
 interface LoaderCallback {
     fun onLinksLoaded(links: List<LinkPlay>)

@@ -1,7 +1,7 @@
 package xyz.gl.animetl.api.provider
 
-import io.reactivex.functions.Consumer
 import unnamed.LoaderCallback
+import io.reactivex.functions.Consumer
 import xyz.gl.animetl.model.LinkPlay
 
 /**

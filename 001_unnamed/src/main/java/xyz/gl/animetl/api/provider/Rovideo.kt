@@ -1,25 +1,25 @@
 package xyz.gl.animetl.api.provider
 
-import io.reactivex.Observable
-import io.reactivex.ObservableOnSubscribe
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.scalars.ScalarsConverterFactory
-import retrofit2.http.GET
-import retrofit2.http.Header
-import retrofit2.http.Url
 import unnamed.ErrorLogger
 import unnamed.LoaderCallback
 import unnamed.SiteHeadersInterceptor
 import unnamed.SiteInterceptor
 import unnamed.findGroup
 import unnamed.findMatch
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
 import xyz.gl.animetl.model.LinkPlay
 
 object Rovideo {
