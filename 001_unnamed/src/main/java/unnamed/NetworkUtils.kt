@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+
+    // Whether any network is up now.
+    @Suppress("DEPRECATION")
+    fun isConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
