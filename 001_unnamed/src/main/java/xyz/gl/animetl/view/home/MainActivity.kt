@@ -16,28 +16,27 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.tasks.OnSuccessListener
 import com.ncapdevi.fragnav.FragNavController
+import com.ncapdevi.fragnav.FragNavTransactionOptions
 import com.roughike.bottombar.BottomBar
+import com.roughike.bottombar.OnTabSelectListener
+import hotchemi.android.rate.AppRate
+import hotchemi.android.rate.OnClickButtonListener
 
-import unnamed.AdCallbacks
 import unnamed.AdsPolicy
 import unnamed.AppConfig
 import unnamed.BillingHelper
 import unnamed.DeviceUtils
 import unnamed.FavoritesFragment
+import unnamed.InterstitialWrapper
 import unnamed.MovieFragment
 import unnamed.NetworkUtils
 import unnamed.RankFragment
-import unnamed.ResIds
 import unnamed.RewardedAdsHelper
 import unnamed.ScrollAwareFragment
-import unnamed.bb4
-import unnamed.db4
-import unnamed.tm5
-import unnamed.xm5
-import unnamed.yh5
-import unnamed.yj4
-import unnamed.za5
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.ads.XyzInterstitial
@@ -53,7 +52,7 @@ class MainActivity : BaseActivity() {
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    RewardedAdsHelper.get(this).loadAd()
+    RewardedAdsHelper.getInstance(this).loadAd()
     // Read before setupNavigation, which applies it as the initial tab; a missing extra gives 0.
     startTab = intent.getIntExtra("start_tab", 0)
     // Must precede every helper below, since they all look up views in this layout.
@@ -77,16 +76,16 @@ class MainActivity : BaseActivity() {
   }
 
   fun checkForAppUpdate() {
-    val appUpdateManager = db4.a(this)
-    val appUpdateInfoTask = appUpdateManager.a()
-    appUpdateInfoTask.b(object : yj4<bb4?> {
-      override fun onSuccess(appUpdateInfo: bb4?) {
+    val appUpdateManager = AppUpdateManagerFactory.create(this)
+    val appUpdateInfoTask = appUpdateManager.getAppUpdateInfo()
+    appUpdateInfoTask.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo?> {
+      override fun onSuccess(appUpdateInfo: AppUpdateInfo?) {
         // 2: an update is available, 1: immediate update type
-        if (appUpdateInfo!!.r() == 2
-        && appUpdateInfo.n(1)) {
+        if (appUpdateInfo!!.updateAvailability() == 2
+        && appUpdateInfo.isUpdateTypeAllowed(1)) {
           // Any exception from starting the update flow is swallowed and the app carries on.
           try {
-            appUpdateManager.b(
+            appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 1,
                 this@MainActivity,
@@ -111,13 +110,13 @@ class MainActivity : BaseActivity() {
     val hasVip = playServicesAvailable
         && AdsPolicy.isConsentGiven()
         && AdsPolicy.isRegionAllowed()
-        && AppConfig.isPayEnabled()
+        && AppConfig.isPayEnabled
         && hasLifetimePurchase()
     // Stored before AdsPolicy.isVip() is read below for the icon.
     AdsPolicy.setHasVip(hasVip)
-    val premiumUser = findViewById<FrameLayout>(ResIds.user)
+    val premiumUser = findViewById<FrameLayout>(R.id.user)
     premiumUser.visibility = if (hasVip) View.VISIBLE else View.GONE
-    val premiumUserIcon = findViewById<ImageView>(ResIds.iconUser)
+    val premiumUserIcon = findViewById<ImageView>(R.id.iconUser)
     premiumUserIcon.setImageResource(
         if (AdsPolicy.isVip()) R.drawable.crown else R.drawable.remove_ads)
 
@@ -150,105 +149,105 @@ class MainActivity : BaseActivity() {
     fragments.add(FavoritesFragment())
     fragments.add(SettingsFragment())
     val fragNavController =
-        FragNavController.b(savedInstanceState, supportFragmentManager, R.id.content)
-            .l(fragments)
-            .k()
-    val transitions = za5.a()
-        .l(
+        FragNavController.newBuilder(savedInstanceState, supportFragmentManager, R.id.content)
+            .rootFragments(fragments)
+            .build()
+    val transitions = FragNavTransactionOptions.newBuilder()
+        .customAnimations(
             R.anim.fade_in_replace_fragment, R.anim.fade_out_replace_fragment)
-        .k()
-    val bottomBar = findViewById<BottomBar>(ResIds.bottomBar)
+        .build()
+    val bottomBar = findViewById<BottomBar>(R.id.bottomBar)
     bottomBar.setOnTabSelectListener(
-        object : yh5 {
-          override fun a(id: Int) {
+        object : OnTabSelectListener {
+          override fun onTabSelected(id: Int) {
             when (id) {
               R.id.tab_movie -> {
                 fragNavController.m(0, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_home)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_home)
                 setToolbarScrollFlags(17) // scroll | snap
                 // Tab-change ads need config, consent, an allowed region and a non-VIP user; the
                 // callback objects do nothing afterwards.
-                if (AppConfig.showAdsChangeTab()
+                if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
                 && !AdsPolicy.isVip()) {
-                  RewardedAdsHelper.get(this@MainActivity)
-                      .showReward(AppConfig.getActionAdsTimeLimit(), MovieTabAction)
+                  RewardedAdsHelper.getInstance(this@MainActivity)
+                      .showRewarded(AppConfig.actionAdsTimeLimit, MovieTabAction)
                 }
               }
               R.id.tab_rank -> {
                 fragNavController.m(1, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_rank)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_rank)
                 // Flags 0 keep the toolbar fixed on this tab.
                 setToolbarScrollFlags(0)
-                if (AppConfig.showAdsChangeTab()
+                if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
                 && !AdsPolicy.isVip()) {
-                  RewardedAdsHelper.get(this@MainActivity)
-                      .showReward(AppConfig.getActionAdsTimeLimit(), RankTabAction)
+                  RewardedAdsHelper.getInstance(this@MainActivity)
+                      .showRewarded(AppConfig.actionAdsTimeLimit, RankTabAction)
                 }
               }
               R.id.tab_favorites -> {
                 fragNavController.m(2, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_favorite)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_favorite)
                 setToolbarScrollFlags(17) // scroll | snap
-                if (AppConfig.showAdsChangeTab()
+                if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
                 && !AdsPolicy.isVip()) {
-                  RewardedAdsHelper.get(this@MainActivity)
-                      .showReward(AppConfig.getActionAdsTimeLimit(), FavoritesTabAction)
+                  RewardedAdsHelper.getInstance(this@MainActivity)
+                      .showRewarded(AppConfig.actionAdsTimeLimit, FavoritesTabAction)
                 }
               }
               R.id.tab_settings -> {
                 fragNavController.m(3, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_settings)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_settings)
                 setToolbarScrollFlags(0)
-                if (AppConfig.showAdsChangeTab()
+                if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
                 && !AdsPolicy.isVip()) {
-                  RewardedAdsHelper.get(this@MainActivity)
-                      .showReward(AppConfig.getActionAdsTimeLimit(), SettingsTabAction)
+                  RewardedAdsHelper.getInstance(this@MainActivity)
+                      .showRewarded(AppConfig.actionAdsTimeLimit, SettingsTabAction)
                 }
               }
             }
           }
         })
-    findViewById<AppBarLayout>(ResIds.appBarLayout)
-        .b(
-            object : AppBarLayout.d {
-              override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    findViewById<AppBarLayout>(R.id.appBarLayout)
+        .addOnOffsetChangedListener(
+            object : AppBarLayout.OnOffsetChangedListener {
+              override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The offset equals -actionBarHeight only when the bar is fully collapsed. With a
                 // height of 56, an offset of -56 passes false and any other offset passes true.
                 val actionBarHeight = DeviceUtils.getActionBarHeight(this@MainActivity)
-                val currentFragment = fragNavController.g()
+                val currentFragment = fragNavController.getCurrentFrag()
                 if (currentFragment is ScrollAwareFragment) {
                   (currentFragment as ScrollAwareFragment).onAppBarOffsetChanged(-actionBarHeight != verticalOffset)
                 }
               }
             })
     // Applied after the tab listener is registered.
-    findViewById<BottomBar>(ResIds.bottomBar).L(startTab)
+    findViewById<BottomBar>(R.id.bottomBar).setDefaultTabPosition(startTab)
     // Same consent and region test that hides the search button.
     if (!AdsPolicy.isConsentGiven() || !AdsPolicy.isRegionAllowed()) {
-      val rankTab = findViewById<BottomBar>(ResIds.bottomBar).getTabWithId(R.id.tab_rank)
+      val rankTab = findViewById<BottomBar>(R.id.bottomBar).getTabWithId(R.id.tab_rank)
       rankTab.visibility = View.GONE
     }
   }
 
   fun showRateDialog() {
-    tm5.p(this)
-        .h(0)
-        .i(3)
-        .k(2)
-        .l(true)
-        .f(true)
-        .g(false)
-        .j(
-            object : xm5 {
-              override fun a(which: Int) {
+    AppRate.with(this)
+        .setInstallDays(0)
+        .setLaunchTimes(3)
+        .setRemindInterval(2)
+        .setShowLaterButton(true)
+        .setCancelable(true)
+        .setDebug(false)
+        .setOnClickButtonListener(
+            object : OnClickButtonListener {
+              override fun onClickButton(which: Int) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                   val i = Intent("android.intent.action.VIEW")
                   // Opens this app's own Play Store listing.
@@ -261,15 +260,15 @@ class MainActivity : BaseActivity() {
                 }
               }
             })
-        .e()
-    tm5.o(this)
+        .monitor()
+    AppRate.showRateDialogIfMeetsConditions(this)
   }
 
   fun setupSearchButton() {
-    val searchButton = findViewById<ImageButton>(ResIds.search)
+    val searchButton = findViewById<ImageButton>(R.id.search)
     searchButton.visibility =
         if (AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()) View.VISIBLE else View.GONE
-    findViewById<ImageButton>(ResIds.search)
+    findViewById<ImageButton>(R.id.search)
         .setOnClickListener(
             object : View.OnClickListener {
               override fun onClick(v: View) {
@@ -290,16 +289,16 @@ class MainActivity : BaseActivity() {
     val hourMs: Long = 1000L * 60 * 60
     // hourMs is 3,600,000, so an ad needs more than one hour since the last one.
     val shouldShow: Boolean = System.currentTimeMillis() - lastAdShown > hourMs
-    if (AppConfig.showAdAtStartApp()
+    if (AppConfig.showAdAtStartApp
     && shouldShow
-    && launchCount > AppConfig.getStartAdAfterLaunches()
+    && launchCount > AppConfig.startAdAfterLaunches
     && !AdsPolicy.isVip()
     && AdsPolicy.isConsentGiven()
     && AdsPolicy.isRegionAllowed()) {
       val ad = XyzInterstitial(this)
-      ad.setAdUnitId(AppConfig.getAdConfigStartApp())
+      ad.setConfig(AppConfig.adConfigStartApp)
       ad.setListener(
-          object : AdCallbacks.InterstitialListener {
+          object : InterstitialWrapper.Listener {
             override fun onAdClicked() {}
             override fun onAdClosed() {}
             override fun onAdLoaded() {
@@ -311,7 +310,7 @@ class MainActivity : BaseActivity() {
               AdsPolicy.markAdShown()
             }
             override fun onAdFailedToLoad() {}
-            override fun onAdDismissed() {}
+            override fun onAdDisplayed() {}
           })
       ad.load()
     }
@@ -320,12 +319,12 @@ class MainActivity : BaseActivity() {
   }
 
   override fun onBackPressed() {
-    val bottomBar = findViewById<BottomBar>(ResIds.bottomBar)
+    val bottomBar = findViewById<BottomBar>(R.id.bottomBar)
     // Back from any other tab returns to the movie tab. The activity exits only from the movie
     // tab.
     if (bottomBar.currentTabId != R.id.tab_movie) {
-      findViewById<BottomBar>(ResIds.bottomBar).N(R.id.tab_movie)
-      findViewById<BottomBar>(ResIds.bottomBar).shySettings.a()
+      findViewById<BottomBar>(R.id.bottomBar).selectTabWithId(R.id.tab_movie)
+      findViewById<BottomBar>(R.id.bottomBar).shySettings.showBar()
     } else {
       super.onBackPressed()
     }
@@ -334,11 +333,11 @@ class MainActivity : BaseActivity() {
   fun setToolbarScrollFlags(flags: Int) {
     // Expands first so a toolbar already scrolled away is visible before the flags change, for
     // example to 0.
-    findViewById<AppBarLayout>(ResIds.appBarLayout).setExpanded(true, true)
-    val layout = findViewById<RelativeLayout>(ResIds.toolbar)
+    findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(true, true)
+    val layout = findViewById<RelativeLayout>(R.id.toolbar)
     // The cast needs the toolbar to be a direct child of the AppBarLayout, or it throws
     // ClassCastException.
     val params = layout.layoutParams as AppBarLayout.LayoutParams
-    params.d(flags)
+    params.scrollFlags = flags
   }
 }
