@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_choose_link_play.*
 import kotlinx.android.synthetic.main.item_link_play.view.*
 
 import unnamed.BaseBottomSheetFragment
-import unnamed.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.model.LinkPlay
@@ -42,10 +42,10 @@ class ChooseQualityPlayerFragment : BaseBottomSheetFragment() {
         // listener runs on every layout pass.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val bottomSheet = (dialog as SheetDialog?)!!.findViewById<View>(R.id.design_bottom_sheet)
+                val bottomSheet = (dialog as BottomSheetDialog?)!!.findViewById<View>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from<View>(bottomSheet!!)
                 // getDimensionPixelOffset truncates the dimension to whole pixels.
-                behavior.t0(resources.getDimensionPixelOffset(R.dimen.bottom_sheet_height))
+                behavior.setPeekHeight(resources.getDimensionPixelOffset(R.dimen.bottom_sheet_height))
             }
         })
         list.run {
@@ -56,7 +56,7 @@ class ChooseQualityPlayerFragment : BaseBottomSheetFragment() {
         }
         // Passes the index one below the current one, e.g. 2 for currentIndex 3. It is skipped
         // when the current row is the first.
-        if (currentIndex > 0) list.m1(currentIndex - 1)
+        if (currentIndex > 0) list.scrollToPosition(currentIndex - 1)
     }
 
 

@@ -1,0 +1,9 @@
+package xyz.gl.animetl.utils
+
+/**
+ * The orientation the user locked the player to.
+ */
+enum class ScreenOrientationPlayer {
+    PORTRAIT,
+    LANDSCAPE
+}
