@@ -61,4 +61,10 @@ object AdsPolicy {
     fun isMultiSourceEnabled(): Boolean = Hawk.get("multi_source_enabled", true)
 
     fun isMultiSourceAllowed(): Boolean = Hawk.get("multi_source_allowed", true)
+
+    // The player's ad interval starts again: no ad on an episode change within the interval after the
+    // player opens, switches anime or closes.
+    fun reset() {
+        Hawk.put("last_ad_shown_time", System.currentTimeMillis())
+    }
 }

@@ -6,6 +6,8 @@ package com.devbrackets.android.exomedia.ui.widget;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -26,6 +28,7 @@ import java.util.Collections;
 import java.util.Map;
 
 public class VideoView extends RelativeLayout {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final SurfaceView surfaceView;
     private SurfaceHolder surfaceHolder;
     private MediaPlayer mediaPlayer;
@@ -140,7 +143,13 @@ public class VideoView extends RelativeLayout {
             player.prepareAsync();
             notifyState(Player.STATE_BUFFERING);
         } catch (IOException | RuntimeException e) {
-            reportError(e instanceof IOException ? (IOException) e : new IOException(e));
+            // Reported from the main loop, as ExoPlayer reports its errors, once the caller has returned.
+            final IOException cause = e instanceof IOException ? (IOException) e : new IOException(e);
+            mainHandler.post(() -> {
+                if (player == mediaPlayer) {
+                    reportError(cause);
+                }
+            });
         }
     }
 

@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.os.Parcelable
 import android.util.Log
 import android.util.Rational
 import android.view.Gravity
@@ -27,15 +28,29 @@ import android.view.WindowManager
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnPreparedListener
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.ref.WeakReference
 
 import kotlinx.android.synthetic.main.player.*
+
+import org.greenrobot.eventbus.EventBus
 
 import unnamed.AdsPolicy
 import unnamed.AnalyticsAdapter
@@ -43,7 +58,6 @@ import unnamed.AnimeDb
 import unnamed.AnimeLoader
 import unnamed.AppConfig
 import unnamed.DeviceUtils
-import unnamed.DisposableBag
 import unnamed.ErrorLogger
 import unnamed.LoaderCallback
 import unnamed.NetworkUtils
@@ -53,17 +67,6 @@ import unnamed.RewardedAdsHelper
 import unnamed.ScreenOrientationHelper
 import unnamed.TimeFormat
 import unnamed.UserAgents
-import unnamed.b8
-import unnamed.ei1
-import unnamed.gi1
-import unnamed.kk1
-import unnamed.ko1
-import unnamed.ps6
-import unnamed.so1
-import unnamed.va1
-import unnamed.w01
-import unnamed.x01
-import unnamed.z01
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.ads.BannerWrapper
@@ -76,14 +79,14 @@ import xyz.gl.animetl.view.fragment.ChooseEpisodeFragment
 import xyz.gl.animetl.view.fragment.ChooseQualityPlayerFragment
 import xyz.gl.animetl.view.widget.HandleGesturePlayer
 
-class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureListener, ChooseEpisodeFragment.EpisodeListener, LoaderCallback
+class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, OnCompletionListener, HandleGesturePlayer.GestureListener, ChooseEpisodeFragment.EpisodeListener, LoaderCallback
 {
     companion object
     {
         fun start(context: Context, anime: Anime, index: Int)
         {
             val intent = Intent(context, AnimePlayer::class.java)
-            intent.putExtra("anime", anime)
+            intent.putExtra("anime", anime as Parcelable)
             intent.putExtra("position_episode", index)
             context.startActivity(intent)
         }
@@ -104,7 +107,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     lateinit var mAnimeDb : AnimeDb
 
-    var disposable = DisposableBag()
+    var disposable = CompositeDisposable()
     lateinit var handleGesturePlayer : HandleGesturePlayer
     lateinit var delayHandler : PlayerHandler
 
@@ -183,27 +186,27 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         try
         {
             val fragment : Fragment = ChooseEpisodeFragment.newInstance(mAnime)
-            val transaction = supportFragmentManager.i()
-            transaction.r(R.id.navigation, fragment)
-            transaction.j()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.navigation, fragment)
+            transaction.commit()
 
-            drawer.a(object : DrawerLayout.d
+            drawer.addDrawerListener(object : DrawerLayout.DrawerListener
             {
-                override fun c(newState: Int)
+                override fun onDrawerStateChanged(newState: Int)
                 {
                 }
 
-                override fun b(drawerView: View)
+                override fun onDrawerClosed(drawerView: View)
                 {
                     delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
                 }
 
-                override fun a(drawerView: View)
+                override fun onDrawerOpened(drawerView: View)
                 {
                     delayHandler.removeMessages(1)
                 }
 
-                override fun d(drawerView: View, slideOffset: Float)
+                override fun onDrawerSlide(drawerView: View, slideOffset: Float)
                 {
                 }
             })
@@ -222,12 +225,12 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
         videoView.setAnalyticsListener(object : AnalyticsAdapter()
         {
-            override fun M(eventTime: va1.a, surface: Surface?)
+            override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, surface: Surface?)
             {
                 progress.visibility = View.GONE
             }
 
-            override fun k(eventTime: va1.a, playWhenReady: Boolean, playbackState: Int)
+            override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int)
             {
                 // 2: buffering, 3: ready
                 if (playbackState == 2)
@@ -252,11 +255,11 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                     // Each time the player reaches the ready state, progress is stored and
                     // listeners are told the current episode changed.
                     saveProgress()
-                    ps6.c().k(BusEvent.CHANGED_CURRENT_EPISODE)
+                    EventBus.getDefault().post(BusEvent.CHANGED_CURRENT_EPISODE)
                 }
             }
 
-            override fun v(eventTime: va1.a, error: ExoPlaybackException)
+            override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException)
             {
                 // The next link in the list is tried. Because onLinksLoaded sorts by ascending
                 // quality, that is the next higher quality. Once the last link has failed, nothing
@@ -275,7 +278,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                 }
             }
 
-            override fun y(eventTime: va1.a, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float)
+            override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float)
             {
                 videoWidth = width
                 videoHeight = height
@@ -319,7 +322,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                     // to 360,000 ms. Only user drags seek, so the progress set every second by
                     // updateProgress does not seek back.
                     val newPosition = duration * progress / 100
-                    videoView.j(newPosition)
+                    videoView.seekTo(newPosition)
                 }
             }
 
@@ -347,7 +350,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                     // resumes from the current position.
                     if (it != mCurrentPositionQuality)
                     {
-                        qualityFragment.T1()
+                        qualityFragment.dismiss()
 
                         this.mCurrentPositionQuality = it
 
@@ -357,12 +360,12 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                 }
 
                 qualityFragment.setOnDismissListener {
-                    videoView.n()
+                    videoView.start()
                     delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
                 }
-                qualityFragment.c2(supportFragmentManager, "CHOOSE_QUALITY")
+                qualityFragment.show(supportFragmentManager, "CHOOSE_QUALITY")
 
-                videoView.f()
+                videoView.pause()
 
                 delayHandler.removeMessages(1)
             }
@@ -370,13 +373,13 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
         play.setOnClickListener {
 
-            if (videoView.d())
+            if (videoView.isPlaying())
             {
-                videoView.f()
+                videoView.pause()
             }
             else
             {
-                videoView.n()
+                videoView.start()
             }
         }
 
@@ -408,7 +411,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
             {
                 newPos = videoView.getDuration()
             }
-            videoView.j(newPos)
+            videoView.seekTo(newPos)
         }
 
         rewind10.setOnClickListener {
@@ -417,14 +420,14 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
             var newPos = videoView.getCurrentPosition() - 10000
             newPos = if (newPos < 0) 0 else newPos
 
-            videoView.j(newPos)
+            videoView.seekTo(newPos)
         }
 
         playbackSpeed.setOnClickListener {
 
             showSpeedDialog(this, videoView.getPlaybackSpeed())
             {
-                videoView.k(it)
+                videoView.setPlaybackSpeed(it)
                 playbackSpeed.text = "${it}X"
             }
         }
@@ -471,12 +474,12 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     fun loadBanner()
     {
-        if (AppConfig.isBannerEnabled()
-            && AdsPolicy.isAdsAllowed()
-            && AdsPolicy.isAdsEnabled()
-            && !AdsPolicy.isAdFree())
+        if (AppConfig.showBannerInPlayer
+            && AdsPolicy.isConsentGiven()
+            && AdsPolicy.isRegionAllowed()
+            && !AdsPolicy.isVip())
         {
-            this.banner.setAdUnitId(AppConfig.getBannerId())
+            this.banner.setAdUnitId(AppConfig.bannerConfigPlayer)
             this.banner.setSize(BannerWrapper.BannerSize.SMALL)
             this.banner.loadAd()
         }
@@ -502,10 +505,10 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         toolbar.setTitleTextColor(Color.WHITE)
         toolbar.setSubtitleTextColor(Color.WHITE)
 
-        toolbar.navigationIcon = b8.f(this, R.drawable.ic_arrow_back_white_24dp)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp)
         toolbar.title = mAnime.title
         setSupportActionBar(toolbar)
-        supportActionBar!!.r(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean
@@ -688,7 +691,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         {
             infoSwipe.visibility = View.VISIBLE
 
-            infoSwipe.setCompoundDrawablesWithIntrinsicBounds(b8.f(this@AnimePlayer,
+            infoSwipe.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@AnimePlayer,
             R.drawable.ic_brightness_high_white_96dp),
                     null, null, null)
             infoSwipe.text = brightness.toString()
@@ -701,7 +704,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         {
             infoSwipe.visibility = View.VISIBLE
 
-            infoSwipe.setCompoundDrawablesWithIntrinsicBounds(b8.f(this@AnimePlayer,
+            infoSwipe.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@AnimePlayer,
                     R.drawable.ic_volume_up_white_96dp),
                     null, null, null)
             infoSwipe.text = currentVolumn.toString()
@@ -743,9 +746,9 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         try
         {
             val dialog = MaterialDialog(this)
-            dialog.v(R.string.title_dialog_error_play)
-            dialog.n(R.string.warning_error_play)
-            dialog.p(R.string.ok)
+            dialog.title(R.string.title_dialog_error_play)
+            dialog.message(R.string.warning_error_play)
+            dialog.negativeButton(R.string.ok)
             dialog.show()
         }
         catch (e: Exception)
@@ -754,68 +757,68 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         }
     }
 
-    private fun resolveStreamFactory(linkPlay: LinkPlay) : so1
+    private fun resolveStreamFactory(linkPlay: LinkPlay) : DefaultHttpDataSourceFactory
     {
-        val factory = so1(if (linkPlay.userAgent.isNotEmpty()) linkPlay.userAgent else UserAgents.getUserAgent(), null, 8000, 8000, true)
+        val factory = DefaultHttpDataSourceFactory(if (linkPlay.userAgent.isNotEmpty()) linkPlay.userAgent else UserAgents.getUserAgent(), null, 8000, 8000, true)
 
         // Each header is passed on only when its LinkPlay field is non-empty. An empty user agent
         // falls back to UserAgents.getUserAgent().
         if (linkPlay.referer.isNotEmpty())
         {
-            factory.c().b("Referer", linkPlay.referer)
+            factory.getDefaultRequestProperties().set("Referer", linkPlay.referer)
         }
 
         if (linkPlay.cookie.isNotEmpty())
         {
-            factory.c().b("Cookie", linkPlay.cookie)
+            factory.getDefaultRequestProperties().set("Cookie", linkPlay.cookie)
         }
 
         if (linkPlay.origin.isNotEmpty())
         {
-            factory.c().b("Origin", linkPlay.origin)
+            factory.getDefaultRequestProperties().set("Origin", linkPlay.origin)
         }
 
         if (linkPlay.range.isNotEmpty())
         {
-            factory.c().b("Range", linkPlay.range)
+            factory.getDefaultRequestProperties().set("Range", linkPlay.range)
         }
 
         return factory
     }
 
-    fun buildMediaSource(linkPlay: LinkPlay) : gi1
+    fun buildMediaSource(linkPlay: LinkPlay) : MediaSource
     {
         val snFactory = resolveStreamFactory(linkPlay)
 
-        // A link goes to kk1 when its URL contains "m3u8" or isHls is set; every other link goes
-        // to ei1.
+        // A link goes to HlsMediaSource when its URL contains "m3u8" or isHls is set; every other link goes
+        // to ExtractorMediaSource.
         return if (linkPlay.link.run { contains("m3u8") or linkPlay.isHls })
         {
-            kk1.b(ko1.a { snFactory.createDataSource() }).a(Uri.parse(linkPlay.link))
+            HlsMediaSource.Factory(DataSource.Factory { snFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
         }
         else
         {
-            ei1.b(ko1.a { snFactory.createDataSource() }).a(Uri.parse(linkPlay.link))
+            ExtractorMediaSource.Factory(DataSource.Factory { snFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
         }
     }
 
 
     fun showDialogConfirmExit()
     {
-        videoView.f()
+        videoView.pause()
 
         delayHandler.removeMessages(1)
 
         val dialog = MaterialDialog(this)
-        dialog.n(R.string.confirm_exit_play, null, null)
-        dialog.a(false)
-        dialog.s(R.string.exit) {
+        dialog.message(R.string.confirm_exit_play, null, null)
+        dialog.cancelable(false)
+        dialog.positiveButton(R.string.exit) {
 
             finish()
         }
-        dialog.p(R.string.cancel) {
+        dialog.negativeButton(R.string.cancel) {
 
-            videoView.n()
+            videoView.start()
             delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
             dialog.dismiss()
         }
@@ -847,7 +850,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                 quality.text = play.quality.toString()
 
                 videoView.requestFocus()
-                videoView.n()
+                videoView.start()
             }
             else
             {
@@ -877,19 +880,19 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         // resume playback
         if (playbackPosition in 1..(duration - 1))
         {
-            videoView.j(playbackPosition)
+            videoView.seekTo(playbackPosition)
         }
     }
 
     override fun onBackPressed()
     {
-        if (drawer.C(Gravity.END))
+        if (drawer.isDrawerOpen(Gravity.END))
         {
-            drawer.d(Gravity.END)
+            drawer.closeDrawer(Gravity.END)
         }
         else
         {
-            if (videoView.d())
+            if (videoView.isPlaying())
             {
                 showDialogConfirmExit()
             }
@@ -902,7 +905,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     override fun onDestroy()
     {
-        if (AppConfig.isRewardedEnabled() && AdsPolicy.isAdsAllowed() && AdsPolicy.isAdsEnabled() && isPlayed() && AdsPolicy.isAdFree().not())
+        if (AppConfig.showAdWhenEndPlay && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed() && isPlayed() && AdsPolicy.isVip().not())
         {
             // The listener is cleared first so that closing this ad does not run the onAdClosed
             // set in startPlayWithAds, which calls loadEpisode on an activity being destroyed.
@@ -912,7 +915,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
         disposable.dispose()
 
-        videoView.i()
+        videoView.release()
         banner.destroy()
 
         AdsPolicy.reset()
@@ -938,7 +941,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
                 && anime.id == mAnime.id
                 && episodePosition == this.episodePosition))
         {
-            videoView.f()
+            videoView.pause()
 
             AdsPolicy.reset()
 
@@ -954,7 +957,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     override fun onChangedEpisode(episodePosition: Int)
     {
-        ErrorLogger.log("AnimePlayer", "onChangedEpisode $episodePosition")
+        ErrorLogger.logMessage("AnimePlayer", "onChangedEpisode $episodePosition")
 
         progress.visibility = View.VISIBLE
 
@@ -973,14 +976,14 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         updatePreviousButton()
         startPlayWithAds()
 
-        drawer.d(Gravity.END)
+        drawer.closeDrawer(Gravity.END)
     }
 
     fun startPlayWithCheckRecent()
     {
         toolbar.title = mAnime.title
 
-        videoView.f()
+        videoView.pause()
 
         if (mAnimeDb.hasHistory(mAnime.id))
         {
@@ -1005,14 +1008,16 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
             {
                 val dialog = MaterialDialog(this)
                 val msg = getString(R.string.ask_continue_play_last_eps).replace("{last_eps}", mAnime.episodes[lastIndex].name)
-                dialog.n(null, msg, null)
-                dialog.s(R.string.play_continue) {
+                dialog.message(null, msg, null)
+                dialog.positiveButton(R.string.play_continue) {
                     episodePosition = lastIndex
+                    updateNextButton()
+                    updatePreviousButton()
                     loadEpisode()
 
                     dialog.dismiss()
                 }
-                dialog.p(R.string.play_over) {
+                dialog.negativeButton(R.string.play_over) {
                     loadEpisode()
                     dialog.dismiss()
                 }
@@ -1049,8 +1054,8 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
             seekbar.progress = 0
             progress.visibility = View.VISIBLE
 
-            videoView.k(1f)
-            videoView.f()
+            videoView.setPlaybackSpeed(1f)
+            videoView.pause()
 
             mCurrentEpisode = mAnime.episodes.get(episodePosition)
             // Each episode starts from the first link again; onLinksLoaded then picks the
@@ -1079,7 +1084,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     override fun onLinksLoaded(links: List<LinkPlay>)
     {
-        ErrorLogger.log("AnimePlayer", "${currentLinksPlay.size} ${links.size} $links")
+        ErrorLogger.logMessage("AnimePlayer", "${currentLinksPlay.size} ${links.size} $links")
 
         // Links are kept in ascending quality order. distinctBy keeps the first, lowest-quality
         // entry for a repeated URL, and it compares only within this batch, not against links
@@ -1095,9 +1100,9 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         // The quality button stays hidden while no link has been found.
         quality.visibility = if (currentLinksPlay.isEmpty()) View.GONE else View.VISIBLE
 
-        // A later batch does not restart the stream while videoView.d() holds. Without a network
+        // A later batch does not restart the stream while videoView.isPlaying() holds. Without a network
         // connection the links are only listed.
-        if (videoView.d().not() && NetworkUtils.isConnected(this))
+        if (videoView.isPlaying().not() && NetworkUtils.isConnected(this))
         {
             if (ScreenOrientationHelper.isHighQualityPreferred(this))
             {
@@ -1143,14 +1148,14 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         return mCurrentPositionQuality
     }
 
-    override fun z(sdl: Int)
+    override fun onBufferingUpdate(sdl: Int)
     {
         seekbar.secondaryProgress = sdl
     }
 
-    override fun j()
+    override fun onCompletion()
     {
-        ErrorLogger.log("AnimePlayer", "onCompletion")
+        ErrorLogger.logMessage("AnimePlayer", "onCompletion")
 
         saveProgress()
 
@@ -1172,7 +1177,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
         dbHelper.updatePosition(mAnime, mCurrentEpisode, videoView.getCurrentPosition(), videoView.getDuration())
 
-        ps6.c().k(BusEvent.UPDATE_PROGRESS_PLAY_EPISODES)
+        EventBus.getDefault().post(BusEvent.UPDATE_PROGRESS_PLAY_EPISODES)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean
@@ -1186,7 +1191,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
             R.id.episodes ->
             {
-                drawer.J(Gravity.END)
+                drawer.openDrawer(Gravity.END)
             }
 
             R.id.pip ->
@@ -1201,14 +1206,14 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     override fun onStop()
     {
-        ErrorLogger.log("AnimePlayer", "onStop")
+        ErrorLogger.logMessage("AnimePlayer", "onStop")
 
-        // Remembers whether videoView.d() held when the activity stopped, so onStart restarts only
+        // Remembers whether videoView.isPlaying() held when the activity stopped, so onStart restarts only
         // what was running.
-        if (videoView.d())
+        if (videoView.isPlaying())
         {
             resumeOnStart = true
-            videoView.f()
+            videoView.pause()
         }
 
         super.onStop()
@@ -1218,7 +1223,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
     {
         if (resumeOnStart)
         {
-            videoView.n()
+            videoView.start()
             resumeOnStart = false
         }
 
@@ -1260,7 +1265,7 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
         // The banner moves up by its top margin plus its height, which takes it fully off screen.
         banner.animate().translationY((- resources.getDimensionPixelOffset(R.dimen.margin_top_banner_player)) - resources.getDimensionPixelOffset(R.dimen.banner_height).toFloat()).start()
 
-        drawer.d(Gravity.END)
+        drawer.closeDrawer(Gravity.END)
     }
 
     fun revealControls()
@@ -1309,22 +1314,22 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
 
     fun startPlayWithAds()
     {
-        ErrorLogger.log("AnimePlayer", "startPlayWithAds")
+        ErrorLogger.logMessage("AnimePlayer", "startPlayWithAds")
 
         // 300,000 ms is five minutes since the last ad. Every branch that shows no ad calls
         // loadEpisode directly; when an ad is shown, the episode loads only from onAdClosed.
-        val isInterval = AdsPolicy.getTimeSinceLastAd() > 300000
+        val isInterval = (System.currentTimeMillis() - AdsPolicy.getLastAdShownTime()) > 300000
 
-        if (isInterval && AdsPolicy.isAdFree().not())
+        if (isInterval && AdsPolicy.isVip().not())
         {
-            ErrorLogger.log("AnimePlayer", "startPlayWithAds $isInterval")
+            ErrorLogger.logMessage("AnimePlayer", "startPlayWithAds $isInterval")
 
             val adsListener = object : RewardedAds.Listener
             {
                 override fun onAdOpened()
                 {
                     // Recording the time when the ad opens starts the next five-minute interval.
-                    AdsPolicy.updateLastAdTime()
+                    AdsPolicy.markAdShown()
                     progress.visibility = View.VISIBLE
                 }
 
@@ -1348,9 +1353,9 @@ class AnimePlayer : BaseActivity(), z01, w01, x01, HandleGesturePlayer.GestureLi
             val rewardedAdsHelper = RewardedAdsHelper.getInstance(this)
             rewardedAdsHelper.setListener(adsListener)
 
-            if (rewardedAdsHelper.isLoaded() && AdsPolicy.isAdsEnabled() && AdsPolicy.isAdsAllowed() && AdsPolicy.isAdFree().not())
+            if (rewardedAdsHelper.isRewardReady() && AdsPolicy.isRegionAllowed() && AdsPolicy.isConsentGiven() && AdsPolicy.isVip().not())
             {
-                videoView.f()
+                videoView.pause()
                 rewardedAdsHelper.show()
             }
             else
