@@ -69,4 +69,10 @@ object AdsPolicy {
     fun setPurchaseType(type: String) {
         Hawk.put("purchase_type", type)
     }
+
+    // The player's ad interval starts again: no ad on an episode change within the interval after the
+    // player opens, switches anime or closes.
+    fun reset() {
+        Hawk.put("last_ad_shown_time", System.currentTimeMillis())
+    }
 }
