@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,9 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
         }
 
         if (anime.isMovie) {
-            holder.episode.text = anime.info
+            // Set on every bind, so a reused card never keeps a series' badge state.
+            holder.episode.visibility = if (anime.episodeTitle.isNotEmpty()) View.VISIBLE else View.GONE
+            holder.episode.text = anime.episodeTitle
         } else {
             // "???" is treated like an unknown total.
             if (anime.totalEpisodes.isEmpty() || anime.totalEpisodes == "???") {
@@ -75,7 +78,7 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
     }
 
     fun unfocusItem(view: View) {
-        view.findViewById<LinearLayout>(ResIds.root).setBackgroundColor(0)
+        view.findViewById<LinearLayout>(R.id.root).setBackgroundColor(0)
         view.animate().scaleX(1.0f).scaleY(1.0f).start()
     }
 
@@ -97,7 +100,7 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
     }
 
     fun focusItem(view: View) {
-        view.findViewById<LinearLayout>(ResIds.root).setBackgroundColor(Color.BLACK)
+        view.findViewById<LinearLayout>(R.id.root).setBackgroundColor(Color.BLACK)
         view.animate().scaleX(1.2f).scaleY(1.2f).start()
     }
 
@@ -110,7 +113,7 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
             DetailAnimeActivity.start(ctx as Activity, anime, view)
         } else {
             val intent = Intent(ctx, DetailAnimeActivity::class.java)
-            intent.putExtra("anime", anime)
+            intent.putExtra("anime", anime as Parcelable)
             ctx.startActivity(intent)
         }
     }
@@ -121,12 +124,12 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
      * shared animation.
      */
     fun openDetailWithAd(ctx: Context, view: View, anime: Anime) {
-        val isAdsEnabled = AppConfig.showAdsGoDetail() && AdsPolicy.isAdsAllowed() && AdsPolicy.isCountryAllowed()
+        val isAdsEnabled = AppConfig.showAdsGoDetail && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()
 
-        if (isAdsEnabled && !AdsPolicy.isPremiumUser()) {
+        if (isAdsEnabled && !AdsPolicy.isVip()) {
             val ads = RewardedAdsHelper.getInstance(ctx)
             if (ads.isRewardReady()) {
-                RewardedAdsHelper.getInstance(ctx).showRewarded(AppConfig.getActionAdsTimeLimit(), object : RewardCallback {
+                RewardedAdsHelper.getInstance(ctx).showRewarded(AppConfig.actionAdsTimeLimit, object : RewardCallback {
                     override fun onRewarded() {
                         openDetail(ctx, view, anime, false)
                     }
@@ -140,11 +143,11 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
     }
 
     inner class AnimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val root: View = itemView.findViewById<LinearLayout>(ResIds.root)
-        val thumb: ImageView = itemView.findViewById(ResIds.thumb)
-        val episode: TextView = itemView.findViewById(ResIds.episode)
-        val title: TextView = itemView.findViewById(ResIds.title)
-        val score: TextView = itemView.findViewById(ResIds.score)
+        val root: View = itemView.findViewById<LinearLayout>(R.id.root)
+        val thumb: ImageView = itemView.findViewById(R.id.thumb)
+        val episode: TextView = itemView.findViewById(R.id.episode)
+        val title: TextView = itemView.findViewById(R.id.title)
+        val score: TextView = itemView.findViewById(R.id.score)
 
         init {
             // Forces white text whatever the layout sets.

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -27,11 +28,11 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
         val scoreView: TextView
 
         init {
-            root = itemView.findViewById(ResIds.root)
-            thumb = itemView.findViewById(ResIds.thumb)
-            episodeView = itemView.findViewById(ResIds.episode)
-            titleView = itemView.findViewById(ResIds.title)
-            scoreView = itemView.findViewById(ResIds.score)
+            root = itemView.findViewById(R.id.root)
+            thumb = itemView.findViewById(R.id.thumb)
+            episodeView = itemView.findViewById(R.id.episode)
+            titleView = itemView.findViewById(R.id.title)
+            scoreView = itemView.findViewById(R.id.score)
         }
     }
 
@@ -46,16 +47,16 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
 
     fun unfocusItem(itemView: View) {
         // This assumes the root view in item_anime is a LinearLayout.
-        itemView.findViewById<LinearLayout>(ResIds.root).setBackgroundColor(Color.TRANSPARENT)
-        itemView.findViewById<TextView>(ResIds.title)
+        itemView.findViewById<LinearLayout>(R.id.root).setBackgroundColor(Color.TRANSPARENT)
+        itemView.findViewById<TextView>(R.id.title)
             .setTextColor(itemView.context.getColors(R.color.anime_title_normal))
         itemView.animate().scaleX(1f).scaleY(1f).start()
     }
 
     fun focusItem(itemView: View) {
-        itemView.findViewById<LinearLayout>(ResIds.root)
+        itemView.findViewById<LinearLayout>(R.id.root)
             .setBackgroundColor(itemView.context.getColors(R.color.anime_bg_focus))
-        itemView.findViewById<TextView>(ResIds.title)
+        itemView.findViewById<TextView>(R.id.title)
             .setTextColor(itemView.context.getColors(R.color.anime_title_focus))
         // A focused item is enlarged by 20%, and unfocusItem restores it to normal size.
         itemView.animate().scaleX(1.2f).scaleY(1.2f).start()
@@ -79,7 +80,7 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val anime = getItem(position)
         ImageLoader.load(
-            holder.thumb, anime.thumbUrl, R.drawable.image_error, R.drawable.image_error
+            holder.thumb, anime.thumbnail, R.drawable.image_error, R.drawable.image_error
         )
         holder.titleView.text = anime.title
 
@@ -101,12 +102,12 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
         } else {
             // A total of "???" is treated as unknown, so only the episode number is shown.
             if (anime.totalEpisodes.isNotEmpty() && anime.totalEpisodes != "???") {
-                holder.episodeView.text = "${anime.episodeNumber}/${anime.totalEpisodes}"
+                holder.episodeView.text = "${anime.currentEpisode}/${anime.totalEpisodes}"
             } else {
-                holder.episodeView.text = "Episode ${anime.episodeNumber}"
+                holder.episodeView.text = "Episode ${anime.currentEpisode}"
             }
             // The text is still set even when the view ends up hidden.
-            holder.episodeView.visibility = if (anime.episodeNumber <= 0) {
+            holder.episodeView.visibility = if (anime.currentEpisode <= 0) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -135,19 +136,19 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
             DetailAnimeActivity.start(context as Activity, anime, view)
         } else {
             val intent = Intent(context, DetailAnimeActivity::class.java)
-            intent.putExtra("anime", anime)
+            intent.putExtra("anime", anime as Parcelable)
             context.startActivity(intent)
         }
     }
 
     fun openWithAd(context: Context, view: View, anime: Anime) {
         // An ad is considered only when all four conditions hold.
-        if (AppConfig.showAdsGoDetail() && AdsPolicy.isAdsEnabled() && AdsPolicy.isRegionAllowed() && !AdsPolicy.isPremium()) {
-            if (RewardedAdsHelper.getInstance(context).isReady()) {
+        if (AppConfig.showAdsGoDetail && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed() && !AdsPolicy.isVip()) {
+            if (RewardedAdsHelper.getInstance(context).isRewardReady()) {
                 val adsHelper = RewardedAdsHelper.getInstance(context)
-                // Detail opens only from onReward, and then without the shared-element animation.
-                adsHelper.show(AppConfig.getActionAdsTimeLimit(), object : RewardCallback {
-                    override fun onReward() {
+                // Detail opens only from onRewarded, and then without the shared-element animation.
+                adsHelper.showRewarded(AppConfig.actionAdsTimeLimit, object : RewardCallback {
+                    override fun onRewarded() {
                         openDetail(context, view, anime, false)
                     }
                 })

@@ -49,7 +49,7 @@ class AnimeDb private constructor(private val appContext: Context) :
     // Newest first.
     fun getFavorites(): List<Anime> {
         val favorites = ArrayList<Anime>()
-        readableDatabase.rawQuery("SELECT data FROM favorites ORDER BY added_at DESC", null).use {
+        readableDatabase.rawQuery("SELECT data FROM favorites ORDER BY added_at DESC, rowid DESC", null).use {
             while (it.moveToNext()) {
                 favorites.add(gson.fromJson(it.getString(0), Anime::class.java))
             }

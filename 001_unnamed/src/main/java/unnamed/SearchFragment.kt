@@ -36,8 +36,8 @@ class SearchFragment : BaseListFragment() {
         }
     }
 
-    override fun r0(savedInstanceState: Bundle?) {
-        super.r0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment must be created through newInstance; without these arguments, the cast or
         // the !! throws.
         animeSource = arguments?.getSerializable("anime_source") as AnimeSource
@@ -62,7 +62,7 @@ class SearchFragment : BaseListFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // This is paired with the unregister in z0.
+        // This is paired with the unregister in onDetach.
         EventBus.getDefault().register(this)
         if (activity is SearchResultListener) {
             this.listener = activity as SearchResultListener
@@ -76,14 +76,14 @@ class SearchFragment : BaseListFragment() {
             keyword = event.keyword
             listener?.onTabReset(tabIndex)
             clearResults()
-            ErrorLogger.log("Search", "${animeSource.animeSourceCode} $keyword")
+            ErrorLogger.logMessage("Search", "${animeSource.animeSourceCode} $keyword")
         }
     }
 
     override fun createObservable(): Observable<List<Anime>> {
         // An empty keyword gives an observable that never emits or completes.
         return if (keyword.isNotEmpty()) {
-            loader.search(keyword)
+            loader.searchAnimeAsync(keyword)
         } else {
             Observable.create(EmptyEmitter)
         }
@@ -120,8 +120,8 @@ class SearchFragment : BaseListFragment() {
         return data
     }
 
-    override fun z0() {
+    override fun onDetach() {
         EventBus.getDefault().unregister(this)
-        super.z0()
+        super.onDetach()
     }
 }

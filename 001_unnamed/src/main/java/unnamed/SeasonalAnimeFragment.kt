@@ -7,7 +7,7 @@ import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
 
-class SeasonalAnimeFragment : BaseFragment() {
+class SeasonalAnimeFragment : BasePageListFragment() {
 
     companion object {
         fun newInstance(baseUrl: String): Fragment {
@@ -70,13 +70,13 @@ class SeasonalAnimeFragment : BaseFragment() {
                 title = title.replace("\\(.+\\)".toRegex(), "")
                 title = title.trim()
                 val eps = element.select("div.eps").text()
-                val numeric = eps.firstMatch("\\d+")
+                val numeric = eps.findMatch("\\d+")
                 var imgUrl = element.selectFirst("img").attr("data-src")
                 // Falls back to src when the lazy-load attribute data-src is absent or empty.
                 if (imgUrl.isEmpty())
                     imgUrl = element.selectFirst("img").attr("src")
                 val year = element.select("span.remain-time").text()
-                val releasedDate = year.firstMatch("\\d{4}")
+                val releasedDate = year.findMatch("\\d{4}")
                 val status = element.select("div.info").text()
                 val anime = Anime(
                     url,
@@ -85,13 +85,13 @@ class SeasonalAnimeFragment : BaseFragment() {
                     !status.contains("TV"),
                     element.select("span.score").text(),
                     numeric,
-                    releasedDate = releasedDate,
+                    year = releasedDate,
                     source = AnimeSource.MYANIMELIST
                 )
                 animeList.add(anime)
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return animeList
     }
@@ -117,7 +117,7 @@ class SeasonalAnimeFragment : BaseFragment() {
                 }
             }
         } catch (e: Exception) {
-            e.log()
+            ErrorLogger.logException(e)
         }
         return null
     }

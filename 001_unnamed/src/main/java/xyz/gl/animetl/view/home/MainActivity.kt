@@ -28,7 +28,6 @@ import unnamed.FavoritesFragment
 import unnamed.MovieFragment
 import unnamed.NetworkUtils
 import unnamed.RankFragment
-import unnamed.ResIds
 import unnamed.RewardedAdsHelper
 import unnamed.ScrollAwareFragment
 import unnamed.bb4
@@ -115,9 +114,9 @@ class MainActivity : BaseActivity() {
         && hasLifetimePurchase()
     // Stored before AdsPolicy.isVip() is read below for the icon.
     AdsPolicy.setHasVip(hasVip)
-    val premiumUser = findViewById<FrameLayout>(ResIds.user)
+    val premiumUser = findViewById<FrameLayout>(R.id.user)
     premiumUser.visibility = if (hasVip) View.VISIBLE else View.GONE
-    val premiumUserIcon = findViewById<ImageView>(ResIds.iconUser)
+    val premiumUserIcon = findViewById<ImageView>(R.id.iconUser)
     premiumUserIcon.setImageResource(
         if (AdsPolicy.isVip()) R.drawable.crown else R.drawable.remove_ads)
 
@@ -157,14 +156,14 @@ class MainActivity : BaseActivity() {
         .l(
             R.anim.fade_in_replace_fragment, R.anim.fade_out_replace_fragment)
         .k()
-    val bottomBar = findViewById<BottomBar>(ResIds.bottomBar)
+    val bottomBar = findViewById<BottomBar>(R.id.bottomBar)
     bottomBar.setOnTabSelectListener(
         object : yh5 {
           override fun a(id: Int) {
             when (id) {
               R.id.tab_movie -> {
                 fragNavController.m(0, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_home)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_home)
                 setToolbarScrollFlags(17) // scroll | snap
                 // Tab-change ads need config, consent, an allowed region and a non-VIP user; the
                 // callback objects do nothing afterwards.
@@ -178,7 +177,7 @@ class MainActivity : BaseActivity() {
               }
               R.id.tab_rank -> {
                 fragNavController.m(1, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_rank)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_rank)
                 // Flags 0 keep the toolbar fixed on this tab.
                 setToolbarScrollFlags(0)
                 if (AppConfig.showAdsChangeTab()
@@ -191,7 +190,7 @@ class MainActivity : BaseActivity() {
               }
               R.id.tab_favorites -> {
                 fragNavController.m(2, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_favorite)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_favorite)
                 setToolbarScrollFlags(17) // scroll | snap
                 if (AppConfig.showAdsChangeTab()
                 && AdsPolicy.isConsentGiven()
@@ -203,7 +202,7 @@ class MainActivity : BaseActivity() {
               }
               R.id.tab_settings -> {
                 fragNavController.m(3, transitions)
-                findViewById<TextViewSmoothSwitch>(ResIds.titleTab).setText(R.string.tab_settings)
+                findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_settings)
                 setToolbarScrollFlags(0)
                 if (AppConfig.showAdsChangeTab()
                 && AdsPolicy.isConsentGiven()
@@ -216,7 +215,7 @@ class MainActivity : BaseActivity() {
             }
           }
         })
-    findViewById<AppBarLayout>(ResIds.appBarLayout)
+    findViewById<AppBarLayout>(R.id.appBarLayout)
         .b(
             object : AppBarLayout.d {
               override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -230,10 +229,10 @@ class MainActivity : BaseActivity() {
               }
             })
     // Applied after the tab listener is registered.
-    findViewById<BottomBar>(ResIds.bottomBar).L(startTab)
+    findViewById<BottomBar>(R.id.bottomBar).L(startTab)
     // Same consent and region test that hides the search button.
     if (!AdsPolicy.isConsentGiven() || !AdsPolicy.isRegionAllowed()) {
-      val rankTab = findViewById<BottomBar>(ResIds.bottomBar).getTabWithId(R.id.tab_rank)
+      val rankTab = findViewById<BottomBar>(R.id.bottomBar).getTabWithId(R.id.tab_rank)
       rankTab.visibility = View.GONE
     }
   }
@@ -266,10 +265,10 @@ class MainActivity : BaseActivity() {
   }
 
   fun setupSearchButton() {
-    val searchButton = findViewById<ImageButton>(ResIds.search)
+    val searchButton = findViewById<ImageButton>(R.id.search)
     searchButton.visibility =
         if (AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()) View.VISIBLE else View.GONE
-    findViewById<ImageButton>(ResIds.search)
+    findViewById<ImageButton>(R.id.search)
         .setOnClickListener(
             object : View.OnClickListener {
               override fun onClick(v: View) {
@@ -320,12 +319,12 @@ class MainActivity : BaseActivity() {
   }
 
   override fun onBackPressed() {
-    val bottomBar = findViewById<BottomBar>(ResIds.bottomBar)
+    val bottomBar = findViewById<BottomBar>(R.id.bottomBar)
     // Back from any other tab returns to the movie tab. The activity exits only from the movie
     // tab.
     if (bottomBar.currentTabId != R.id.tab_movie) {
-      findViewById<BottomBar>(ResIds.bottomBar).N(R.id.tab_movie)
-      findViewById<BottomBar>(ResIds.bottomBar).shySettings.a()
+      findViewById<BottomBar>(R.id.bottomBar).N(R.id.tab_movie)
+      findViewById<BottomBar>(R.id.bottomBar).shySettings.a()
     } else {
       super.onBackPressed()
     }
@@ -334,8 +333,8 @@ class MainActivity : BaseActivity() {
   fun setToolbarScrollFlags(flags: Int) {
     // Expands first so a toolbar already scrolled away is visible before the flags change, for
     // example to 0.
-    findViewById<AppBarLayout>(ResIds.appBarLayout).setExpanded(true, true)
-    val layout = findViewById<RelativeLayout>(ResIds.toolbar)
+    findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(true, true)
+    val layout = findViewById<RelativeLayout>(R.id.toolbar)
     // The cast needs the toolbar to be a direct child of the AppBarLayout, or it throws
     // ClassCastException.
     val params = layout.layoutParams as AppBarLayout.LayoutParams
