@@ -18,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.AnimeAdapter
 import unnamed.AnimeDb
+import unnamed.AnimeLoader
 import unnamed.ErrorLogger
 import unnamed.ImageLoader
 import xyz.gl.animetl.R
@@ -44,6 +45,7 @@ class DetailAnimeActivity : BaseActivity() {
     }
 
     lateinit var anime: Anime
+    private lateinit var loader: AnimeLoader
     private lateinit var animeDb: AnimeDb
     private val disposables = CompositeDisposable()
 
@@ -51,6 +53,7 @@ class DetailAnimeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail)
         anime = intent.getParcelableExtra<Anime>("anime")!!
+        loader = AnimeLoader.createLoader(anime.source)
         animeDb = AnimeDb.getInstance(this)
         anime.isFavorite = animeDb.isFavorite(anime)
 
@@ -60,6 +63,18 @@ class DetailAnimeActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.episodes).layoutManager = GridLayoutManager(this, 4)
         findViewById<RecyclerView>(R.id.related).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+        // Episodes and related anime are asked for once the details are in, as loaders fill in the
+        // same anime.
+        disposables.add(loader.getAnimeDetailsAsync(anime)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                anime = it
+                showDetails()
+                loadEpisodes()
+                loadRelated()
+            }, { ErrorLogger.logException(it) }))
     }
 
     private fun showDetails() {
@@ -74,6 +89,25 @@ class DetailAnimeActivity : BaseActivity() {
         if (anime.isFavorite) animeDb.removeFavorite(anime) else animeDb.addFavorite(anime)
         anime.isFavorite = !anime.isFavorite
         showDetails()
+    }
+
+    private fun loadEpisodes() {
+        disposables.add(loader.getEpisodesAsync(anime)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                anime.episodes = it
+                findViewById<RecyclerView>(R.id.episodes).adapter = EpisodeAdapter()
+            }, { ErrorLogger.logException(it) }))
+    }
+
+    private fun loadRelated() {
+        disposables.add(loader.getRelatedAnime(anime)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                findViewById<RecyclerView>(R.id.related).adapter = AnimeAdapter(this, it)
+            }, { ErrorLogger.logException(it) }))
     }
 
     fun openEpisode(index: Int) {
