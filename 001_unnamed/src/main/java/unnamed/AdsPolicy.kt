@@ -75,4 +75,8 @@ object AdsPolicy {
     fun reset() {
         Hawk.put("last_ad_shown_time", System.currentTimeMillis())
     }
+
+    fun setRegionAllowed(allowed: Boolean) {
+        Hawk.put("region_allowed", allowed)
+    }
 }

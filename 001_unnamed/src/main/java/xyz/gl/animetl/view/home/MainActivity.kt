@@ -162,7 +162,7 @@ class MainActivity : BaseActivity() {
           override fun onTabSelected(id: Int) {
             when (id) {
               R.id.tab_movie -> {
-                fragNavController.m(0, transitions)
+                fragNavController.switchTab(0, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_home)
                 setToolbarScrollFlags(17) // scroll | snap
                 // Tab-change ads need config, consent, an allowed region and a non-VIP user; the
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity() {
                 }
               }
               R.id.tab_rank -> {
-                fragNavController.m(1, transitions)
+                fragNavController.switchTab(1, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_rank)
                 // Flags 0 keep the toolbar fixed on this tab.
                 setToolbarScrollFlags(0)
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
                 }
               }
               R.id.tab_favorites -> {
-                fragNavController.m(2, transitions)
+                fragNavController.switchTab(2, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_favorite)
                 setToolbarScrollFlags(17) // scroll | snap
                 if (AppConfig.showAdsChangeTab
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
                 }
               }
               R.id.tab_settings -> {
-                fragNavController.m(3, transitions)
+                fragNavController.switchTab(3, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_settings)
                 setToolbarScrollFlags(0)
                 if (AppConfig.showAdsChangeTab
