@@ -43,7 +43,10 @@ class FavoritesTabTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailAnimeActivity::class.java)
             .putExtra("anime", anime as android.os.Parcelable)
         val detail = Robolectric.buildActivity(DetailAnimeActivity::class.java, intent).setup().get()
-        waitUntil { detail.findViewById<RecyclerView>(R.id.related)!!.adapter?.itemCount == 1 }
+        waitUntil {
+            detail.findViewById<RecyclerView>(R.id.related)!!.adapter?.itemCount == 1 &&
+                detail.findViewById<RecyclerView>(R.id.episodes)!!.adapter?.itemCount == 3
+        }
         return detail
     }
 

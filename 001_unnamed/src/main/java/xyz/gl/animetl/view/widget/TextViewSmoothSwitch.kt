@@ -2,28 +2,18 @@ package xyz.gl.animetl.view.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.TextSwitcher
-import android.widget.TextView
-import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A title whose new text fades in as the old one fades out.
+ * A title that fades its new text in whenever the text changes.
  */
-class TextViewSmoothSwitch(context: Context, attrs: AttributeSet?) : TextSwitcher(context, attrs) {
+class TextViewSmoothSwitch(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
-    init {
-        setFactory {
-            TextView(context).apply {
-                gravity = Gravity.CENTER_VERTICAL
-                setTextAppearance(android.R.style.TextAppearance_Material_Widget_ActionBar_Title)
-            }
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        if (isAttachedToWindow) {
+            alpha = 0f
+            animate().alpha(1f).setDuration(200).start()
         }
-        setInAnimation(context, android.R.anim.fade_in)
-        setOutAnimation(context, android.R.anim.fade_out)
-    }
-
-    fun setText(@StringRes resId: Int) {
-        setText(context.getText(resId))
     }
 }
