@@ -142,7 +142,7 @@ public final class AnimejoLoader extends AnimeLoader {
                                 "",
                                 !isTV,
                                 "",
-                                "", 0, "", "", "", "", "", "", false, "", "",
+                                "", 0, link, "", "", "", "", "", false, "", "",
                                 "", new ArrayList<>(), new ArrayList<>(), "", "", "",
                                 animeSource,
                                 0L, "", "", false)

@@ -64,7 +64,7 @@ public final class NwanimeLoader extends AnimeLoader {
                 // Keeps the first four-digit run, e.g. "TV 2019 Ongoing" gives "2019".
                 String year = RegexUtilsKt.findMatch(item.selectFirst("div.resultdetails").text(), "\\d{4}", "");
                 AnimeSource source = getSource();
-                results.add(new Anime(link, title, "", false, "", "", 0, "", "", "", "", year, "", false, "", "",
+                results.add(new Anime(link, title, "", false, "", "", 0, link, "", "", "", year, "", false, "", "",
                         "", new ArrayList<>(), new ArrayList<>(), "", "", "", source, 0L, "", "", false));
             }
         } catch (Exception e) {

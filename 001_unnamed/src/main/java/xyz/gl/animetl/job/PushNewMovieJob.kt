@@ -80,7 +80,8 @@ class PushNewMovieJob : JobService() {
             val updated = ArrayList<Anime>()
             for (anime in AnimeDb.getInstance(context).getFavorites()) {
                 try {
-                    val count = AnimeLoader.createLoader(anime.source).getEpisodes(anime).size
+                    val loader = AnimeLoader.createLoader(anime.source)
+                    val count = loader.getEpisodes(loader.fetchAnimeDetails(anime)).size
                     val key = "episode_count_${anime.source.name}_${anime.url}"
                     val known: Int = Hawk.get(key, -1)
                     if (known in 0 until count) updated.add(anime)

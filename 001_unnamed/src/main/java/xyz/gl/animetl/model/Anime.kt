@@ -10,7 +10,8 @@ data class Anime(
     var score: String = "",
     var totalEpisodes: String = "",
     var currentEpisode: Int = 0,
-    var id: String = "",
+    // The anime's own id where its site has one, else its page: the key of its watch history.
+    var id: String = url,
     var slug: String = "",
     var description: String = "",
     var episodeTitle: String = "",
