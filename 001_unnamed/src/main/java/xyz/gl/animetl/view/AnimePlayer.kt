@@ -947,6 +947,8 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
             this.mAnime = anime!!
             this.episodePosition = episodePosition!!
+            updateNextButton()
+            updatePreviousButton()
 
             playbackTracker.start()
 
