@@ -15,6 +15,7 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
 
     private var listener: RewardedAds.Listener? = null
     private var callback: RewardCallback? = null
+    private var opened = false
     private var networks: List<AdNetwork> = emptyList()
     private var index = 0
 
@@ -47,6 +48,7 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
         val due = System.currentTimeMillis() - AdsPolicy.getLastAdShownTime() > timeLimitMs
         if (due && isRewardReady()) {
             this.callback = callback
+            opened = false
             show()
         } else {
             callback.onRewarded()
@@ -84,6 +86,7 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
     }
 
     override fun onAdOpened() {
+        opened = true
         AdsPolicy.markAdShown()
         listener?.onAdOpened()
     }
@@ -98,8 +101,9 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
         listener?.onAdClicked()
     }
 
-    // An ad closed without a reward drops its action.
+    // An ad closed without a reward drops its action; one that never showed lets the action run.
     override fun onAdClosed() {
+        if (!opened) callback?.onRewarded()
         callback = null
         listener?.onAdClosed()
         loadAd()
