@@ -112,6 +112,8 @@ class EpisodeLinksTest {
         // The file list goes straight to the callback; the player is resolved by its host first.
         assertEquals(setOf(listOf(server.url("/files/ep1-720p.mp4").toString()), listOf("https://cdn.test/ep1.m3u8")),
                 got.lists.map { list -> list.map { it.link } }.toSet())
+        // The file's quality comes from its "720p", not from the server's port.
+        assertEquals(720, got.lists.flatten().single { it.link.endsWith("-720p.mp4") }.quality)
         Thread.sleep(300)
         assertEquals(setOf("anime8", "dood.to"), askedSites())
     }

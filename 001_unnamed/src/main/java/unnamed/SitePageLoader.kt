@@ -75,7 +75,8 @@ abstract class SitePageLoader : AnimeLoader() {
             val code = getSource().animeSourceCode
             val files = document.select("source[src], video[src]").map { file ->
                 val link = file.absUrl("src")
-                val quality = (file.attr("size") + " " + file.attr("label") + " " + link).findGroup("(\\d{3,4})(?:p|\\b)", 1, "480").toInt()
+                // The tag's size or label first, else a "720p" in the file's address.
+                val quality = (file.attr("size") + " " + file.attr("label")).findGroup("(\\d{3,4})", 1, link.findGroup("(?<!\\d)(\\d{3,4})p", 1, "480")).toInt()
                 LinkPlay(link, "[$code][DR]", quality, referer = episode.url, isHls = link.contains(".m3u8"))
             }
             if (files.isNotEmpty()) emitter.onNext(files)
