@@ -39,9 +39,12 @@ public class FragNavController {
         if (options != null) {
             transaction.setCustomAnimations(options.enterAnimation, options.exitAnimation);
         }
-        Fragment current = getCurrentFrag();
-        if (current != null) {
-            transaction.hide(current);
+        // Every other tab is hidden, those the fragment manager brought back after a recreate too.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            String tag = fragment.getTag();
+            if (tag != null && tag.startsWith(TAG_PREFIX) && !tag.equals(TAG_PREFIX + index)) {
+                transaction.hide(fragment);
+            }
         }
         Fragment next = fragmentManager.findFragmentByTag(TAG_PREFIX + index);
         if (next == null) {

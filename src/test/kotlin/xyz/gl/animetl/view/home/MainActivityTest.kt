@@ -5,9 +5,12 @@ import android.view.View
 import com.roughike.bottombar.BottomBar
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +31,18 @@ import xyz.gl.animetl.view.widget.TextViewSmoothSwitch
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    // The home and rank tabs read their sites from this machine.
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = QueueDispatcher().apply { setFailFast(true) }
+        server.start()
+        AppConfig.loadJson("""{"gogoanime":"${server.url("/")}","myanimelist":"${server.url("/")}"}""")
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
 
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -93,19 +108,24 @@ class MainActivityTest {
 
     @Test
     fun regionFollowsTheLookedUpCountryElseLanguageAndTimeZone() {
-        val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"countryCode":"US"}"""))
         server.enqueue(MockResponse().setBody("""{"countryCode":"FR"}"""))
-        server.start()
         AppConfig.loadJson("""{"ip_api":"${server.url("/")}","my_ip":"${server.url("/")}","seeip":"${server.url("/")}"}""")
         assertTrue(AnimeApp.isRegionSupported())
         assertFalse(AnimeApp.isRegionSupported())
         server.shutdown()
         // No service answers: English in a supported time zone passes, another language does not.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT-5"))
-        java.util.Locale.setDefault(java.util.Locale.US)
-        assertTrue(AnimeApp.isRegionSupported())
-        java.util.Locale.setDefault(java.util.Locale.FRANCE)
-        assertFalse(AnimeApp.isRegionSupported())
+        val zone = java.util.TimeZone.getDefault()
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT-5"))
+            java.util.Locale.setDefault(java.util.Locale.US)
+            assertTrue(AnimeApp.isRegionSupported())
+            java.util.Locale.setDefault(java.util.Locale.FRANCE)
+            assertFalse(AnimeApp.isRegionSupported())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
     }
 }

@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
   }
 
   fun setupNavigation(savedInstanceState: Bundle?) {
-    // List order fixes the indices 0 to 3 that the tab listener passes to m().
+    // List order fixes the indices 0 to 3 that the tab listener passes to switchTab().
     val fragments = ArrayList<Fragment>()
     fragments.add(MovieFragment.newInstance())
     fragments.add(RankFragment())
