@@ -22,6 +22,6 @@ object Animejo {
         fun fetch(@Url url: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
 
         @GET("search")
-        fun search(@Query("keyword") keyword: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
+        fun search(@Query("keyword", encoded = true) keyword: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
     }
 }
