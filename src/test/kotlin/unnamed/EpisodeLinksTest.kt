@@ -68,6 +68,21 @@ class EpisodeLinksTest {
     }
 
     @Test
+    fun embedPageResolvesRelativeAndEscapedAddressesAndReadsEachFilesOwnQuality() {
+        server.enqueue(MockResponse().setBody("""<script>player.src("//cdn.test/v/1.mp4")</script>
+            <video><source src="/media/ep-720p.mp4"></video>
+            <div data-options="{&quot;file&quot;:&quot;https://cdn.test/2.mp4&quot;,&quot;label&quot;:&quot;720p&quot;}"></div>
+            <script>sources:[{file:"https://cdn.test/3.mp4"},{file:"https://cdn.test/4.mp4",label:"1080p"}]</script>"""))
+        val got = Recorder()
+        StreamtapeExtractor.fetchLinks(server.url("/e/abc").toString(), "[GG][ST]", "", "", got)
+
+        val links = got.await(1).lists.single()
+        assertEquals(listOf("http://cdn.test/v/1.mp4", server.url("/media/ep-720p.mp4").toString(), "https://cdn.test/2.mp4",
+                "https://cdn.test/3.mp4", "https://cdn.test/4.mp4"), links.map { it.link })
+        assertEquals(listOf(480, 720, 720, 480, 1080), links.map { it.quality })
+    }
+
+    @Test
     fun embedPageWithoutMediaUrlGivesNoLinks() {
         assertEquals(emptyList<LinkPlay>(),
                 EmbedPage.findLinks("<iframe src=\"https://other.test/embed/1\"></iframe>", "https://e.test/1", "x"))

@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ErrorLogger
@@ -19,7 +20,11 @@ object EmbedPage {
 
     private val client by lazy { OkHttpClient.Builder().build() }
 
-    private val MEDIA_URL = "https?://[^\"'\\s<>]+?\\.(mp4|m3u8)[^\"'\\s<>]*".toRegex()
+    // An absolute, protocol-relative or (after a quote, '=' or '(') relative address.
+    private val MEDIA_URL = "((https?:)?//|(?<=[\"'=(])/)[^\"'\\s<>]+?\\.(mp4|m3u8)[^\"'\\s<>]*".toRegex()
+
+    // A file's own entry ends at a closing brace or tag, or where the next file starts.
+    private val ENTRY_END = "[}>]|${MEDIA_URL.pattern}".toRegex()
 
     fun fetchLinks(url: String, title: String, callback: LoaderCallback, referer: String = "",
                    cookie: String = "", userAgent: String = "", origin: String = "") {
@@ -43,16 +48,17 @@ object EmbedPage {
     }
 
     /**
-     * Each link is played with the embed page as referer. Its quality is the first "720p"-like
-     * label in the URL or just after it, else 480.
+     * Each link is played with the embed page as referer, its address resolved against that page. Its
+     * quality is the first "720p"-like label in the URL or in the rest of its own entry, else 480.
      */
     fun findLinks(page: String, embedUrl: String, title: String, cookie: String = "",
                   userAgent: String = "", origin: String = ""): List<LinkPlay> {
-        val text = page.replace("\\/", "/")
+        val text = page.replace("\\/", "/").replace("&quot;", "\"")
         return MEDIA_URL.findAll(text).map { m ->
-            val around = m.value + " " + text.substring(m.range.last + 1, minOf(text.length, m.range.last + 81))
-            val quality = around.findGroup("(?<!\\d)(\\d{3,4})p", 1, "480").toInt()
-            LinkPlay(link = m.value, name = title, quality = quality, referer = embedUrl, cookie = cookie,
+            val entry = text.substring(m.range.last + 1, minOf(text.length, m.range.last + 81)).split(ENTRY_END).first()
+            val quality = (m.value + " " + entry).findGroup("(?<!\\d)(\\d{3,4})p", 1, "480").toInt()
+            val link = embedUrl.toHttpUrlOrNull()?.resolve(m.value)?.toString() ?: m.value
+            LinkPlay(link = link, name = title, quality = quality, referer = embedUrl, cookie = cookie,
                     userAgent = userAgent, origin = origin, isHls = m.value.contains("m3u8"))
         }.distinctBy { it.link }.toList()
     }
