@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Parcel
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,9 @@ class MoreLoadersTest {
         loader.fetchAnimeDetails(anime)
         assertEquals(true to "2002", anime.isMovie to anime.year)
         assertEquals(listOf("1" to "${site.base}/ep-1", "2" to "${site.base}/ep-2"), loader.getEpisodes(anime).map { it.name to it.url })
+        // the anime reaches the player parcelled in an intent, its episodes in the same order
+        val parcel = Parcel.obtain().apply { writeParcelable(anime, 0); setDataPosition(0) }
+        assertEquals(listOf("1", "2"), parcel.readParcelable<Anime>(Anime::class.java.classLoader)!!.episodes.map { it.name })
     }
 
     @Test

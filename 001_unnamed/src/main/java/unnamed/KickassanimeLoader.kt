@@ -69,8 +69,7 @@ class KickassanimeLoader : AnimeLoader() {
                 val title = episodeJson.getString("num")
                 episodes += Episode(Kickassanime.baseUrl + episodeJson.getString("slug"),title)
             }
-            // asReversed gives a reversed view over the list, not a copy.
-            anime.episodes = episodes.asReversed()
+            anime.episodes = episodes.reversed()
         } catch (e:Exception) {
             ErrorLogger.logException(e)
         }

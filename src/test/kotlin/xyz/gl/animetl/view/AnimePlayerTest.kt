@@ -152,6 +152,28 @@ class AnimePlayerTest {
     }
 
     @Test
+    fun aNewIntentForAnotherEpisodePlaysThatEpisodesLink() {
+        val controller = start(0)
+        val player = controller.get()
+        val other = server.url("/two.mp4").toString()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                """<source src="/two.mp4" label="480p"><source src="/two-hd.mp4" label="1080p">""")
+        }
+        controller.newIntent(Intent(player, AnimePlayer::class.java)
+            .putExtra("anime", anime as Parcelable).putExtra("position_episode", 1))
+        (ShadowDialog.getLatestDialog() as? com.afollestad.materialdialogs.MaterialDialog)?.takeIf { it.isShowing }
+            ?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_button_negative)?.performClick()
+        awaitLinks(player)
+        assertEquals(listOf(480, 1080), player.currentLinksPlay.map { it.quality })
+        assertEquals(DataSource.toDataSource(other), players.last().dataSource)
+        assertEquals(30_000L, player.duration)
+    }
+
+    @Test
     fun theQualitySheetListsTheLinksAndSwitches() {
         val player = start().get()
         player.quality.performClick()

@@ -944,6 +944,8 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
             videoView.pause()
 
             AdsPolicy.reset()
+            currentLinksPlay.clear()
+            disposable.dispose()
 
             this.mAnime = anime!!
             this.episodePosition = episodePosition!!

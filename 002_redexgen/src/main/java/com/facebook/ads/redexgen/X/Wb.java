@@ -42,9 +42,6 @@ public final class Wb extends BackgroundTask {
       byte[] bytes = Arrays.copyOfRange(A02, offset, offset + length);
       for(int index = 0; index < bytes.length; index++) {
          byte value = bytes[index];
-         if(A03[1].charAt(16) != '8') {
-            throw new RuntimeException();
-         }
          A03[1] = "";
          bytes[index] = (byte)(value ^ key ^ 0x46);
       }
