@@ -1,6 +1,17 @@
 package xyz.gl.animetl.view
 
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.Environment
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.preference.SwitchPreference
 import android.media.MediaPlayer
 import android.os.Looper
 import android.os.Parcelable
@@ -25,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -35,6 +48,7 @@ import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.view.fragment.ChooseQualityPlayerFragment
+import xyz.gl.animetl.view.home.SettingsFragment
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -171,6 +185,46 @@ class AnimePlayerTest {
         assertEquals(listOf(480, 1080), player.currentLinksPlay.map { it.quality })
         assertEquals(DataSource.toDataSource(other), players.last().dataSource)
         assertEquals(30_000L, player.duration)
+    }
+
+    private fun swipeUp(view: View, x: Float) {
+        val y = view.height * 0.8f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y * 0.6f,
+                MotionEvent.ACTION_MOVE to y * 0.3f, MotionEvent.ACTION_UP to y * 0.3f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+        }
+    }
+
+    @Test
+    fun brightnessSwipeSwitchedOffInSettingsLeavesTheBrightness() {
+        val settings = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val fragment = SettingsFragment()
+        settings.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.preferenceScreen.findPreference<SwitchPreference>("swipe_brightness")!!.performClick()
+
+        val player = start().get()
+        val audio = player.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        swipeUp(player.videoView, player.videoView.width * 0.2f)
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, player.window.attributes.screenBrightness)
+        // the volume swipe, still on, works
+        swipeUp(player.videoView, player.videoView.width * 0.8f)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume)
+    }
+
+    @Test
+    fun downloadInTheMenuQueuesThePlayingLink() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val player = start().get()
+        player.toolbar.menu.performIdentifierAction(R.id.download, 0)
+        idle()
+
+        val downloads = app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val id = downloads.query(DownloadManager.Query()).run { moveToNext(); getLong(getColumnIndex(DownloadManager.COLUMN_ID)) }
+        assertEquals(Uri.parse(low), shadowOf(shadowOf(downloads).getRequest(id)).uri)
     }
 
     @Test

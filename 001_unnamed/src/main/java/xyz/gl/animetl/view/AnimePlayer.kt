@@ -71,6 +71,7 @@ import unnamed.UserAgents
 import xyz.gl.animetl.R
 import xyz.gl.animetl.ads.BannerWrapper
 import xyz.gl.animetl.bus.BusEvent
+import xyz.gl.animetl.downloadmanager.DownloadManager
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
@@ -1203,6 +1204,14 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
                 saveProgress()
 
                 enterPip()
+            }
+
+            R.id.download ->
+            {
+                // The link now playing, once loadEpisode has set the episode and its links came.
+                currentLinksPlay.getOrNull(mCurrentPositionQuality)?.let {
+                    DownloadManager(this).downloadEpisode(it, mAnime, mCurrentEpisode)
+                }
             }
         }
         return super.onOptionsItemSelected(item)

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdsPolicy
+import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.downloadmanager.wrapper.DownloadProvider
 import xyz.gl.animetl.view.BaseActivity
 import xyz.gl.animetl.view.GoogleLoginActivity
@@ -47,7 +48,8 @@ class SettingsFragmentTest {
         val fragment = openSettings()
         for (key in listOf("download_manager", "sync_drive", "ui_mode", "application_version", "rate_application",
                 "share_application", "feedback_application", "change_download_provider", "only_download_over_wifi",
-                "require_charging_when_download", "folder_download")) {
+                "require_charging_when_download", "folder_download", "source_anime", "swipe_brightness", "swipe_volume",
+                "high_quality")) {
             assertNotNull(key, fragment.preferenceScreen.findPreference<Preference>(key))
         }
         assertEquals("2.18", fragment.pref("application_version").summary)
@@ -68,6 +70,24 @@ class SettingsFragmentTest {
 
         assertEquals(2, AdsPolicy.getNightMode())
         assertEquals(2, (controller.get() as AppCompatActivity).delegate.localNightMode)
+    }
+
+    @Test
+    fun chosenAnimeSourceIsStoredAndShown() {
+        val fragment = openSettings()
+        val before = AdsPolicy.getAnimeSource()
+        assertEquals("Nguồn ${before.ordinal + 1}", fragment.pref("source_anime").summary)
+        val chosen = AnimeSource.values().first { it != before }
+        fragment.pref("source_anime").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        latestDialog().apply {
+            getRecyclerView().findViewHolderForAdapterPosition(chosen.ordinal)!!.itemView.performClick()
+            getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(chosen, AdsPolicy.getAnimeSource())
+        assertEquals("Nguồn ${chosen.ordinal + 1}", fragment.pref("source_anime").summary)
     }
 
     @Test

@@ -134,6 +134,12 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
     }
 
     private fun setupPlaceholder() {
+        val preference = preferenceScreen.findPreference<Preference>("source_anime")!!
+        setSourceSummary(preference)
+        preference.setOnPreferenceClickListener {
+            showDialogChangeSourceAnime(preference)
+            true
+        }
     }
 
     private fun setupGoogleDriveSync() {
@@ -410,6 +416,9 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
             title(R.string.select_source_anime)
             listItemsSingleChoice(
                 items = list,
+                // A tap stores the source at once: the positive button's own callback runs before a
+                // waiting selection would.
+                waitForPositiveButton = false,
                 initialSelection = currentSourceIndex
             ) { _, index, _ ->
                 if (currentSource != animeSources[index]) {

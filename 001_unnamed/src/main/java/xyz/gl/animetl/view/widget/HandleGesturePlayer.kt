@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.view.GestureDetector
 import android.view.MotionEvent
 import com.devbrackets.android.exomedia.ui.widget.VideoView
+import unnamed.ScreenOrientationHelper
 
 /**
  * The player's swipe gestures: a vertical swipe on the left half sets the window brightness, on the
@@ -56,14 +57,15 @@ class HandleGesturePlayer(private val activity: Activity, private val videoView:
             val height = Math.max(videoView.height, 1)
             val width = Math.max(videoView.width, 1)
             when (mode) {
-                Mode.BRIGHTNESS -> {
+                // A swipe that the player's settings turn off changes nothing.
+                Mode.BRIGHTNESS -> if (ScreenOrientationHelper.isBrightnessSwipeEnabled(activity)) {
                     val brightness = (startBrightness + dy / height).coerceIn(0.01f, 1f)
                     val params = activity.window.attributes
                     params.screenBrightness = brightness
                     activity.window.attributes = params
                     listener.onBrightnessChanged((brightness * 100).toInt())
                 }
-                Mode.VOLUME -> {
+                Mode.VOLUME -> if (ScreenOrientationHelper.isVolumeSwipeEnabled(activity)) {
                     val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                     val volume = (startVolume + Math.round(dy / height * max)).coerceIn(0, max)
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
