@@ -54,10 +54,11 @@ object EmbedPage {
     fun findLinks(page: String, embedUrl: String, title: String, cookie: String = "",
                   userAgent: String = "", origin: String = ""): List<LinkPlay> {
         val text = page.replace("\\/", "/").replace("&quot;", "\"")
+        val base = embedUrl.toHttpUrlOrNull()
         return MEDIA_URL.findAll(text).map { m ->
             val entry = text.substring(m.range.last + 1, minOf(text.length, m.range.last + 81)).split(ENTRY_END).first()
             val quality = (m.value + " " + entry).findGroup("(?<!\\d)(\\d{3,4})p", 1, "480").toInt()
-            val link = embedUrl.toHttpUrlOrNull()?.resolve(m.value)?.toString() ?: m.value
+            val link = base?.resolve(m.value)?.toString() ?: m.value
             LinkPlay(link = link, name = title, quality = quality, referer = embedUrl, cookie = cookie,
                     userAgent = userAgent, origin = origin, isHls = m.value.contains("m3u8"))
         }.distinctBy { it.link }.toList()
