@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,25 @@ class AdContainerViewTest {
         view.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(1, impressions)
         assertEquals(started, view.startTime)
+    }
+
+    @Test
+    fun aStopMessageTellsTheListenerItsStatusAndEndsTheMessages() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val data = AdData().apply { primaryJson = JSONObject(); secondaryJson = JSONObject() }
+        val view = object : AdContainerView(activity, 200, 100, data, false) {}
+        val statuses = mutableListOf<Int>()
+        view.setCallback(object : AdListener() {
+            override fun onStatus(status: Int) {
+                statuses += status
+            }
+        })
+
+        view.adContentView.messageHandler.sendEmptyMessage(2)
+        view.adContentView.messageHandler.sendEmptyMessage(0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdConstants.STATUS_PAUSED), statuses)
+        assertFalse(view.ready)
     }
 }

@@ -34,7 +34,9 @@ class MoreLoadersTest {
         val site = serve(AnimeSource.KICKASSANIME,
                 "/search" to """<script>var x = {"animes":[{"slug":"/anime/naruto","name":"Naruto","image":"/i/","poster":"n.jpg"}]}</script>""",
                 "/anime/naruto" to """<script>var appData = {"anime":{"type":"Movie","startdate":"2002-10-03",""" +
-                        """"episodes":[{"num":"2","slug":"/ep-2"},{"num":"1","slug":"/ep-1"}]}}</script>""")
+                        """"episodes":[{"num":"2","slug":"/ep-2"},{"num":"1","slug":"/ep-1"}]}}</script>""",
+                "/master.m3u8" to "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1,RESOLUTION=1280x720\nhttps://cdn.test/720.m3u8\n" +
+                        "#EXT-X-STREAM-INF:BANDWIDTH=2,RESOLUTION=1920x1080\nhttps://cdn.test/1080.m3u8\n")
         val loader = KickassanimeLoader()
         val anime = loader.searchAnime("naruto").single()
         val url = "${site.base}/anime/naruto"
@@ -46,6 +48,9 @@ class MoreLoadersTest {
         // the anime reaches the player parcelled in an intent, its episodes in the same order
         val parcel = Parcel.obtain().apply { writeParcelable(anime, 0); setDataPosition(0) }
         assertEquals(listOf("1", "2"), parcel.readParcelable<Anime>(Anime::class.java.classLoader)!!.episodes.map { it.name })
+        // a master playlist whose stream lines end with the resolution
+        val hls = Observable.create<List<LinkPlay>> { loader.extractHlsLinks("${site.base}/master.m3u8", url, it) }.blockingFirst()
+        assertEquals(listOf(720 to "https://cdn.test/720.m3u8", 1080 to "https://cdn.test/1080.m3u8"), hls.map { it.quality to it.link })
     }
 
     @Test

@@ -62,4 +62,11 @@ class RankTabTest {
         assertEquals("?page=3", fragment.parseNextPageUrl(pagination(2, 3)))
         assertEquals(0, fragment.parseAnimeList("<html>no cards</html>").size)
     }
+
+    @Test
+    fun aCardWithoutItsTitleLinkIsSkippedAndTheRestAreRead() {
+        val broken = """<div class="seasonal-anime"><div class="eps">3 eps</div><img data-src="" src=""></div>"""
+        val list = SeasonalAnimeFragment().parseAnimeList(broken + card("Gamma", "TV, 2021", "24 eps", ""))
+        assertEquals(listOf("Gamma"), list.map { it.title })
+    }
 }

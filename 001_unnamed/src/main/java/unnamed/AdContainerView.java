@@ -464,7 +464,7 @@ public abstract class AdContainerView extends RelativeLayout {
 
     /**
      * Clears the animation of every labelled view that exists. Setting ready to false makes
-     * dispatchMessage ignore all later messages.
+     * dispatchMessage ignore all later messages. With notify, the listener is told the code.
      */
     public void stopAnimations(int code, boolean notify) {
         AdContentView contentView = this.adContentView;
@@ -476,6 +476,9 @@ public abstract class AdContainerView extends RelativeLayout {
             }
         }
         ready = false;
+        if (notify) {
+            notifyStatus(code);
+        }
     }
 
     /**

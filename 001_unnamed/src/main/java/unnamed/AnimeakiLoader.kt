@@ -20,8 +20,8 @@ class AnimeakiLoader : AnimeLoader() {
         anime: Anime,
         emitter: ObservableEmitter<List<LinkPlay>>
     ) {
-        // Requests are nested three deep, and any failure not caught lower down is caught here,
-        // which stops all remaining servers and files for this episode.
+        // Requests are nested three deep; a failed server or file request is logged and the loop
+        // goes on to the next one.
         try {
             // Step 1: Fetch main page (episode page)
             val mainPageResponse = AnimeakiRetrofit.getOrCreateApi()
@@ -30,7 +30,7 @@ class AnimeakiLoader : AnimeLoader() {
             val mainHtml = mainPageResponse.string()
             val mainDoc = Jsoup.parse(mainHtml)
             val serverLinks = mainDoc.select("a.movie-server")
-            for (serverLinkEl in serverLinks) {
+            for (serverLinkEl in serverLinks) try {
                 val serverPageUrl = serverLinkEl.attr("href")
                 // Step 2: Fetch server page
                 val serverPageResponse = AnimeakiRetrofit.getOrCreateApi()
@@ -39,7 +39,7 @@ class AnimeakiLoader : AnimeLoader() {
                 val serverHtml = serverPageResponse.string()
                 val serverDoc = Jsoup.parse(serverHtml)
                 val fileUrls = serverDoc.select("li.movie-server")
-                for (fileEl in fileUrls) {
+                for (fileEl in fileUrls) try {
                     val fileUrl = fileEl.attr("data-url-file")
 
                     // Step 3: Fetch player data (JSON)
@@ -51,7 +51,11 @@ class AnimeakiLoader : AnimeLoader() {
                     // A bad player response is caught inside parseJsonLinks, so the loop moves on
                     // to the next file.
                     parseJsonLinks(jsonResponse, emitter)
+                } catch (e: Exception) {
+                    ErrorLogger.logException(e)
                 }
+            } catch (e: Exception) {
+                ErrorLogger.logException(e)
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
@@ -114,8 +118,8 @@ class AnimeakiLoader : AnimeLoader() {
             val document = Jsoup.parse(response.string())
             val elements = document.select("div.col-6")
             for (el in elements) {
-                val videoLink = el.selectFirst("a").attr("href")
-                val title = el.selectFirst("div.movie-title").text()
+                val videoLink = el.selectFirst("a")?.attr("href") ?: continue
+                val title = el.selectFirst("div.movie-title")?.text() ?: continue
 
                 val anime = Anime(
                     url = videoLink,

@@ -239,7 +239,7 @@ object AppConfig {
     private fun initFromLocal(context: Context) {
         ErrorLogger.logMessage("AppConfig", "initFromLocal")
         val stream = context.assets.open("config")
-        loadJson(readStream(stream))
+        stream.use { loadJson(readStream(it)) }
     }
 
     private fun initFromNetwork(callback: (()->Unit)?) {

@@ -181,6 +181,7 @@ class GogoanimeLoader : AnimeLoader() {
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
+            emitter.onComplete()
         }
     }
 

@@ -277,8 +277,8 @@ class KickassanimeLoader : AnimeLoader() {
             val list = mutableListOf<LinkPlay>()
             val hlsHtml = Kickassanime.getOrCreateApi().visit(url, referer).execute().body()!!.string()
             // Height comes from RESOLUTION, so 1280x720 gives 720. The variant URI on the next
-            // line is used verbatim.
-            val pattern = "#EXT-X-STREAM-INF.+RESOLUTION=\\d+x(\\d+).+\\n([^#]+)"
+            // line is used verbatim, up to its line end.
+            val pattern = "#EXT-X-STREAM-INF.+RESOLUTION=\\d+x(\\d+).*\\n([^#\\s]+)"
             val matcher = Pattern.compile(pattern).matcher(hlsHtml)
             while (matcher.find()) {
                 val qualityInt = matcher.group(1).toInt()

@@ -63,7 +63,8 @@ class SeasonalAnimeFragment : BasePageListFragment() {
         try {
             val elements = Jsoup.parse(body).select("div.seasonal-anime")
             for (element in elements) {
-                val url = element.selectFirst("a.link-title").attr("href")
+                // A card without its title link or image is skipped; the rest are still read.
+                val url = element.selectFirst("a.link-title")?.attr("href") ?: continue
                 var title = element.selectFirst("a.link-title").text()
                 // Drops bracketed parts such as "Title (TV)" → "Title ". The match is greedy, so
                 // "A (x) B (y)" → "A ".
@@ -71,7 +72,7 @@ class SeasonalAnimeFragment : BasePageListFragment() {
                 title = title.trim()
                 val eps = element.select("div.eps").text()
                 val numeric = eps.findMatch("\\d+")
-                var imgUrl = element.selectFirst("img").attr("data-src")
+                var imgUrl = element.selectFirst("img")?.attr("data-src") ?: continue
                 // Falls back to src when the lazy-load attribute data-src is absent or empty.
                 if (imgUrl.isEmpty())
                     imgUrl = element.selectFirst("img").attr("src")

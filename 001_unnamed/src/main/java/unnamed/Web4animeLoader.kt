@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import java.net.URLEncoder
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.api.web_4anime.Web_4Anime
@@ -168,9 +169,8 @@ class Web4animeLoader : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val items = mutableListOf<Anime>()
         try {
-            // Only spaces in the keyword are converted, to "+"; other characters are sent as they
-            // are.
-            val query = "action=ajaxsearchlite_search&aslp=${keyword.replace(" ", "+")}" +
+            // The keyword is form-encoded, so spaces go out as "+" and "&", "+", "%" or "#" stay in it.
+            val query = "action=ajaxsearchlite_search&aslp=${URLEncoder.encode(keyword, "UTF-8")}" +
                     "&asid=2&options=qtranslate_lang%3D0%26set_intitle%3DNone%26customset%255B%255D%3Danime"
             val body = Web_4Anime.getOrCreateApi().post(query.paramsToRequestBody()).execute().body()!!.string()
             Jsoup.parse(body).select("div.item").forEach { item ->

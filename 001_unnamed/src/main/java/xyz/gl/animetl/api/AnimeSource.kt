@@ -4,7 +4,7 @@ import unnamed.AppConfig
 
 /**
  * Each constant pairs a built-in base URL with a short source code. The constant's name also
- * serves as a config key: url looks up name.toLowerCase(), so SITE_9ANIME is looked up as
+ * serves as a config key: url looks up name.lowercase(), so SITE_9ANIME is looked up as
  * "site_9anime" and WEB_4ANIME as "web_4anime". Renaming a constant changes its key, and a URL
  * configured under the old key stops applying.
  */
@@ -239,7 +239,7 @@ enum class AnimeSource {
 
     // A configured URL for this source takes precedence; otherwise the built-in base URL is used.
     val url
-        get() = AppConfig.getUrlByName(name.toLowerCase())
+        get() = AppConfig.getUrlByName(name.lowercase())
                 .let { if (it.isNotEmpty()) return@let it else baseUrl }
 
 }

@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AdsPolicy
+import unnamed.DownloadFolderPrefs
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.downloadmanager.wrapper.DownloadProvider
 import xyz.gl.animetl.view.BaseActivity
@@ -56,6 +58,12 @@ class SettingsFragmentTest {
         assertEquals("Off", fragment.pref("ui_mode").summary)
         // The shadow strip sits above the list.
         assertEquals(3, (fragment.requireView() as LinearLayout).childCount)
+    }
+
+    @Test
+    fun theStoredDownloadFolderIsShown() {
+        DownloadFolderPrefs.setDownloadFolder(RuntimeEnvironment.getApplication(), "/sdcard/Movies/Anime")
+        assertEquals("/sdcard/Movies/Anime", openSettings().pref("folder_download").summary)
     }
 
     @Test

@@ -20,7 +20,7 @@ class AnimefrenzyLoader: AnimeLoader() {
      * the key is absent.
      */
     val token by lazy {
-        AppConfig.getString(getSource().name.toLowerCase() + "_cf", "ANIMEFRENZY_TOKEN_PLACEHOLDER")
+        AppConfig.getString(getSource().name.lowercase() + "_cf", "ANIMEFRENZY_TOKEN_PLACEHOLDER")
     }
 
     override fun getSource(): AnimeSource = AnimeSource.ANIMEFRENZY

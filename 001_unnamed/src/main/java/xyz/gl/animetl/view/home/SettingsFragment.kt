@@ -241,7 +241,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         preferenceScreen.findPreference<Preference>("require_charging_when_download")
             ?.setEnabled(downloadProvider == DownloadProvider.DEFAULT)
         preferenceScreen.findPreference<Preference>("folder_download")
-            ?.setSummary(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AniTV").absolutePath)
+            ?.setSummary(DownloadFolderPrefs.getDownloadFolder(requireContext()))
         preferenceScreen.findPreference<Preference>("folder_download")
             ?.setEnabled(false)
 

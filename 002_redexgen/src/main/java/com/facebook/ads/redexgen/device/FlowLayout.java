@@ -67,7 +67,8 @@ public final class FlowLayout extends ViewGroup {
             currentChildWidth += tempIncrement + childWidth;
         }
         this.rowHeight = maxHeight;
-        setMeasuredDimension(maxWidth, (rows * this.rowHeight) + spacing);
+        setMeasuredDimension(maxWidth + getPaddingLeft() + getPaddingRight(),
+                (rows * this.rowHeight) + spacing + getPaddingTop() + getPaddingBottom());
     }
 
     public static void initStrings() {
