@@ -1,12 +1,12 @@
 package unnamed
 
 import xyz.gl.animetl.api.AnimeSource
-import xyz.gl.animetl.api.app_9anime.App_9anime
+import xyz.gl.animetl.api.app_9anime.App9anime
 
 class App9animeLoader : SitePageLoader() {
     override fun getSource() = AnimeSource.APP_9ANIME
 
-    override fun page(url: String, referer: String) = App_9anime.getOrCreateApi().getPage(url, referer).execute().body()!!.string()
+    override fun page(url: String, referer: String) = App9anime.getOrCreateApi().getPage(url, referer).execute().body()!!.string()
 
-    override fun searchPage(keyword: String) = App_9anime.getOrCreateApi().search(keyword).execute().body()!!.string()
+    override fun searchPage(keyword: String) = App9anime.getOrCreateApi().search(keyword).execute().body()!!.string()
 }

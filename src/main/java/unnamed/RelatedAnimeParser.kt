@@ -2,7 +2,7 @@ package unnamed
 
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
-import xyz.gl.animetl.api.web_4anime.Web_4Anime
+import xyz.gl.animetl.api.web_4anime.Web4anime
 import xyz.gl.animetl.model.Anime
 
 /**
@@ -14,7 +14,7 @@ object RelatedAnimeParser {
         item.selectFirst("a")?.let { link ->
             val meta = item.selectFirst("div.meta")?.text() ?: ""
             Anime(link.attr("href"), link.text().replace(Regex("\\(.+\\)"), "").trim(),
-                    item.selectFirst("img")?.attr("src")?.let { if (it.startsWith("http") || it.isEmpty()) it else Web_4Anime.baseUrl + it } ?: "",
+                    item.selectFirst("img")?.attr("src")?.let { if (it.startsWith("http") || it.isEmpty()) it else Web4anime.baseUrl + it } ?: "",
                     isMovie = meta.contains(Regex("Movie|Special")),
                     year = meta.findMatch("\\d{4}"),
                     source = AnimeSource.WEB_4ANIME)

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
-import xyz.gl.animetl.api.site_123animes.Site_123animes
+import xyz.gl.animetl.api.site_123animes.Site123animes
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 import xyz.gl.animetl.model.LinkPlay
@@ -21,7 +21,7 @@ class Site123animesLoader : AnimeLoader() {
      */
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val html = Site_123animes.getOrCreateApi().getPage(anime.url).execute().body()!!.string()
+            val html = Site123animes.getOrCreateApi().getPage(anime.url).execute().body()!!.string()
             val doc = Jsoup.parse(html)
 
             // Year
@@ -53,7 +53,7 @@ class Site123animesLoader : AnimeLoader() {
 
     override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val html = Site_123animes.getOrCreateApi().getPage(episode.url, anime.url).execute().body()!!.string()
+            val html = Site123animes.getOrCreateApi().getPage(episode.url, anime.url).execute().body()!!.string()
             // The match keeps its "&strx=" prefix so it can be appended as is; it is "" when
             // absent.
             val strx = html.findMatch("&strx=[^&\"]+")
@@ -67,7 +67,7 @@ class Site123animesLoader : AnimeLoader() {
             val logBase64 = Base64.encodeToString(log, Base64.DEFAULT)
 
             val data = "${episode.data}$strx&gn=&logs=$logs&log=$logBase64".paramsToRequestBody()
-            val postResponseBody = Site_123animes.getOrCreateApi().postEpisodeRequest(data, episode.url).execute().body()!!.string()
+            val postResponseBody = Site123animes.getOrCreateApi().postEpisodeRequest(data, episode.url).execute().body()!!.string()
             // Nothing is emitted when no iframe src is found.
             val iframeSrc = postResponseBody.findGroup("<iframe.+src=\"([^\"]+)", 1)
 
@@ -77,7 +77,7 @@ class Site123animesLoader : AnimeLoader() {
                 if (finalUrl.contains("123animes")) {
                     // Direct URL handling
                     val linkPlays = mutableListOf<LinkPlay>()
-                    val secondaryHtml = Site_123animes.getOrCreateApi().getPage(finalUrl, episode.url).execute().body()!!.string()
+                    val secondaryHtml = Site123animes.getOrCreateApi().getPage(finalUrl, episode.url).execute().body()!!.string()
                     val sources = Jsoup.parse(secondaryHtml).select("source")
                     for (src in sources) {
                         val videoUrl = src.attr("src")
@@ -103,11 +103,11 @@ class Site123animesLoader : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val list = mutableListOf<Anime>()
         try {
-            val html = Site_123animes.getOrCreateApi().search(keyword).execute().body()!!.string()
+            val html = Site123animes.getOrCreateApi().search(keyword).execute().body()!!.string()
             val elements = Jsoup.parse(html).select("div.item")
 
             for (el in elements) {
-                val url = Site_123animes.baseUrl + el.selectFirst("a").attr("href")
+                val url = Site123animes.baseUrl + el.selectFirst("a").attr("href")
                 // "Tv" is removed anywhere, case-sensitively, and double spaces are collapsed.
                 val title = el.selectFirst("a").text().replace("Tv", "").replace("\\s\\s".toRegex(), " ").trim()
                 val lastText = el.select("p").text()

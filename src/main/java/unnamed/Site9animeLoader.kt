@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
-import xyz.gl.animetl.api.site_9anime.Site_9anime
+import xyz.gl.animetl.api.site_9anime.Site9anime
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Episode
 
@@ -16,7 +16,7 @@ class Site9animeLoader : AnimeLoader() {
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val doc = Site_9anime.getOrCreateApi().get(
+            val doc = Site9anime.getOrCreateApi().get(
                         anime.url)
                         .execute().body()!!.string()
 
@@ -39,13 +39,13 @@ class Site9animeLoader : AnimeLoader() {
         try {
             // The search response is JSON, and its "html" field holds the result markup parsed
             // below.
-            val json = JSONObject(Site_9anime.getOrCreateApi().search(keyword)
+            val json = JSONObject(Site9anime.getOrCreateApi().search(keyword)
                     .execute()
                     .body()!!
                     .string())
             for (node in Jsoup.parse(json.getString("html")).select("a")) {
                 ErrorLogger.logMessage("9ANIME", "$node")
-                val animeUrl = Site_9anime.baseUrl + node.attr("href")
+                val animeUrl = Site9anime.baseUrl + node.attr("href")
                 val rawTitle = node
                         .selectFirst("div.info")
                         .select("div")

@@ -5,7 +5,7 @@ import io.reactivex.ObservableEmitter
 import java.net.URLEncoder
 import org.jsoup.Jsoup
 import xyz.gl.animetl.api.AnimeSource
-import xyz.gl.animetl.api.web_4anime.Web_4Anime
+import xyz.gl.animetl.api.web_4anime.Web4anime
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.model.Category
 import xyz.gl.animetl.model.CategorySection
@@ -32,7 +32,7 @@ class Web4animeLoader : AnimeLoader() {
         return Observable.create {
             val items = mutableListOf<CategorySection>()
             try {
-                val body = Web_4Anime.getOrCreateApi().get("${Web_4Anime.baseUrl}/browse").execute().body()!!.string()
+                val body = Web4anime.getOrCreateApi().get("${Web4anime.baseUrl}/browse").execute().body()!!.string()
                 Jsoup.parse(body).select("select[name=_sft_genre[]]")
                         .select("option").forEach { item ->
                             val link = item.attr("value")
@@ -40,7 +40,7 @@ class Web4animeLoader : AnimeLoader() {
                             // Genre options with an empty value are skipped.
                             if (link.isNotEmpty()) {
                                 items.add(CategorySection(Category(
-                                        "${Web_4Anime.baseUrl}/browse?_sft_genre=$link",
+                                        "${Web4anime.baseUrl}/browse?_sft_genre=$link",
                                         title,
                                         color = CategoryColors.pick(),
                                         source = getSource()
@@ -61,12 +61,12 @@ class Web4animeLoader : AnimeLoader() {
             if (anime.url.findMatch("\\/([^\\/]+)(-episode-\\d+\\/.+)").isNotEmpty()) {
                 // An episode page URL is resolved to its anime page through the a#titleleft link.
                 // anime.url is overwritten so the request below loads the anime page.
-                val body = Web_4Anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
+                val body = Web4anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
                 val animeUrl = Jsoup.parse(body).selectFirst("a#titleleft").attr("href")
                 anime.url = animeUrl // updated url
             }
 
-            val body = Web_4Anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
+            val body = Web4anime.getOrCreateApi().get(anime.url).execute().body()!!.string()
             val document = Jsoup.parse(body)
             anime.apply {
                 // The greedy pattern drops everything from the first "(" to the last ")". For
@@ -119,7 +119,7 @@ class Web4animeLoader : AnimeLoader() {
 
     override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val body = Web_4Anime.getOrCreateApi().get(episode.url, anime.url).execute().body()!!.string()
+            val body = Web4anime.getOrCreateApi().get(episode.url, anime.url).execute().body()!!.string()
             val document = Jsoup.parse(body)
 
             // mirror links
@@ -155,7 +155,7 @@ class Web4animeLoader : AnimeLoader() {
             try {
                 // With no category, an empty list is emitted.
                 anime.mainCategory?.apply {
-                    val body = Web_4Anime.getOrCreateApi().get(url).execute().body()!!.string()
+                    val body = Web4anime.getOrCreateApi().get(url).execute().body()!!.string()
                     items += RelatedAnimeParser.parse(body)
                 }
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class Web4animeLoader : AnimeLoader() {
             // The keyword is form-encoded, so spaces go out as "+" and "&", "+", "%" or "#" stay in it.
             val query = "action=ajaxsearchlite_search&aslp=${URLEncoder.encode(keyword, "UTF-8")}" +
                     "&asid=2&options=qtranslate_lang%3D0%26set_intitle%3DNone%26customset%255B%255D%3Danime"
-            val body = Web_4Anime.getOrCreateApi().post(query.paramsToRequestBody()).execute().body()!!.string()
+            val body = Web4anime.getOrCreateApi().post(query.paramsToRequestBody()).execute().body()!!.string()
             Jsoup.parse(body).select("div.item").forEach { item ->
                 items.add(Anime(
                         url = item.selectFirst("a").attr("href"),
@@ -181,7 +181,7 @@ class Web4animeLoader : AnimeLoader() {
                         thumbnail = item.selectFirst("img").attr("src").let {
                             // Relative thumbnail paths are prefixed, for example "/a.jpg" becomes
                             // baseUrl + "/a.jpg".
-                            if (it.startsWith("http")) it else "${Web_4Anime.baseUrl}$it"
+                            if (it.startsWith("http")) it else "${Web4anime.baseUrl}$it"
                         },
                         year = item.selectFirst("div.meta").text().findMatch("\\d{4}"),
                         isMovie = item.selectFirst("div.meta").text().contains(

@@ -15,7 +15,7 @@ object Hydrax {
     val baseUrl: String
         get() = AppConfig.getString("hydrax", "https://hydrax.net")
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(HydraxApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(HydraxApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

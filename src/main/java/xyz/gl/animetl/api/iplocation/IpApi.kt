@@ -15,7 +15,7 @@ object IpApi {
     val baseUrl: String
         get() = AppConfig.getString("ip_api", "http://ip-api.com")
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(IpApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(IpApiApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET("json")

@@ -15,7 +15,7 @@ object MyIp {
     val baseUrl: String
         get() = AppConfig.getString("my_ip", "https://api.myip.com")
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MyIpApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MyIpApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET(".")

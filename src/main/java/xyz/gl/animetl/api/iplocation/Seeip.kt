@@ -15,7 +15,7 @@ object Seeip {
     val baseUrl: String
         get() = AppConfig.getString("seeip", "https://api.seeip.org")
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(SeeipApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(SeeipApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET("geoip")

@@ -15,7 +15,7 @@ object Justdubs {
     val baseUrl: String
         get() = AnimeSource.JUSTDUBS.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(JustdubsApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(JustdubsApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

@@ -15,7 +15,7 @@ object Kickassanime {
     val baseUrl: String
         get() = AnimeSource.KICKASSANIME.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(KickassanimeApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(KickassanimeApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

@@ -15,7 +15,7 @@ object Kissanimefree {
     val baseUrl: String
         get() = AnimeSource.KISSANIMEFREE.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(KissanimefreeApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(KissanimefreeApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

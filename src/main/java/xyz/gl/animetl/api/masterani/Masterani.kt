@@ -15,7 +15,7 @@ object Masterani {
     val baseUrl: String
         get() = AnimeSource.MASTERANI.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MasteraniApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MasteraniApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

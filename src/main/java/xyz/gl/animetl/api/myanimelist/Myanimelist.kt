@@ -15,7 +15,7 @@ object Myanimelist {
     val baseUrl: String
         get() = AnimeSource.MYANIMELIST.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MyanimelistApiRef(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(MyanimelistApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET("anime.php")

@@ -15,7 +15,7 @@ object Toonget {
     val baseUrl: String
         get() = AnimeSource.TOONGET.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(ToongetApiReference(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(ToongetApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

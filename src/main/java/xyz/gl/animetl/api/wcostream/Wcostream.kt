@@ -15,7 +15,7 @@ object Wcostream {
     val baseUrl: String
         get() = AnimeSource.WCOSTREAM.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(WcostreamApiReference(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(WcostreamApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

@@ -10,13 +10,13 @@ import xyz.gl.animetl.api.AnimeSource
 /**
  * The 123animes site: pages, the episode player form and its search.
  */
-object Site_123animes {
+object Site123animes {
     lateinit var api: Api
 
     val baseUrl: String
         get() = AnimeSource.SITE_123ANIMES.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Site123animesApiReference(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Site123animesApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

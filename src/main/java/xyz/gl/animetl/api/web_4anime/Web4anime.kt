@@ -10,13 +10,13 @@ import xyz.gl.animetl.api.AnimeSource
 /**
  * The 4anime site: its pages and its search form.
  */
-object Web_4Anime {
+object Web4anime {
     lateinit var api: Api
 
     val baseUrl: String
         get() = AnimeSource.WEB_4ANIME.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Web4AnimeApiReference(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Web4animeApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class MasteraniApiRef(
+class MasteraniApiProperty(
         owner: Masterani
 ) : MutablePropertyReference0Impl(owner, Masterani::class.java, "api", "getApi()Lxyz/gl/animetl/api/masterani/Masterani\$Api;", 0) {
     override fun get(): Any? {

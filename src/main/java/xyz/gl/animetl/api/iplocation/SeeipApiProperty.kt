@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class SeeipApiRef(
+class SeeipApiProperty(
         owner: Seeip
 ) : MutablePropertyReference0Impl(owner, Seeip::class.java, "api", "getApi()Lxyz/gl/animetl/api/iplocation/Seeip\$Api;", 0) {
     override fun get(): Any? {

@@ -9,13 +9,13 @@ import xyz.gl.animetl.api.AnimeSource
 /**
  * The 9anime site: its pages and its search, which answers JSON carrying the result HTML.
  */
-object Site_9anime {
+object Site9anime {
     lateinit var api: Api
 
     val baseUrl: String
         get() = AnimeSource.SITE_9ANIME.url
 
-    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Site9animeApiReference(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
+    fun getOrCreateApi(): Api = SiteClients.getOrCreate(Site9animeApiProperty(this), baseUrl) { SiteClients.create(Api::class.java, baseUrl) }
 
     interface Api {
         @GET

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class HydraxApiRef(
+class HydraxApiProperty(
         owner: Hydrax
 ) : MutablePropertyReference0Impl(owner, Hydrax::class.java, "api", "getApi()Lxyz/gl/animetl/api/hydrax/Hydrax\$Api;", 0) {
     override fun get(): Any? {

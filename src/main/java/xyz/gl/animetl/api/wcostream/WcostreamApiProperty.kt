@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Writable reference bound to one instance's api property; the signature string must match getApi.
  */
-class WcostreamApiReference(wcostream: Wcostream) : MutablePropertyReference0Impl(wcostream, Wcostream::class.java, "api", "getApi()Lxyz/gl/animetl/api/wcostream/Wcostream\u0024Api;", 0) {
+class WcostreamApiProperty(owner: Wcostream) : MutablePropertyReference0Impl(owner, Wcostream::class.java, "api", "getApi()Lxyz/gl/animetl/api/wcostream/Wcostream\$Api;", 0) {
     override fun get() = (receiver as Wcostream).api
     override fun set(value: Any?) {
         (receiver as Wcostream).api = value as Wcostream.Api

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class IpApiRef(
+class IpApiApiProperty(
         owner: IpApi
 ) : MutablePropertyReference0Impl(owner, IpApi::class.java, "api", "getApi()Lxyz/gl/animetl/api/iplocation/IpApi\$Api;", 0) {
     override fun get(): Any? {

@@ -9,7 +9,7 @@ import xyz.gl.animetl.api.AnimeSource
 /**
  * The 9anime app site: its pages and its search.
  */
-object App_9anime {
+object App9anime {
     lateinit var api: Api
 
     val baseUrl: String

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class MyIpApiRef(
+class MyIpApiProperty(
         owner: MyIp
 ) : MutablePropertyReference0Impl(owner, MyIp::class.java, "api", "getApi()Lxyz/gl/animetl/api/iplocation/MyIp\$Api;", 0) {
     override fun get(): Any? {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class KissanimefreeApiRef(
+class KissanimefreeApiProperty(
         owner: Kissanimefree
 ) : MutablePropertyReference0Impl(owner, Kissanimefree::class.java, "api", "getApi()Lxyz/gl/animetl/api/kissanimefree/Kissanimefree\$Api;", 0) {
     override fun get(): Any? {

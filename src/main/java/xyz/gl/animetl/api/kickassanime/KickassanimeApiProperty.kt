@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class KickassanimeApiRef(
+class KickassanimeApiProperty(
         owner: Kickassanime
 ) : MutablePropertyReference0Impl(owner, Kickassanime::class.java, "api", "getApi()Lxyz/gl/animetl/api/kickassanime/Kickassanime\$Api;", 0) {
     override fun get(): Any? {

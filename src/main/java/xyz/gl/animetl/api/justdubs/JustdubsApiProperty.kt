@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class JustdubsApiRef(
+class JustdubsApiProperty(
         owner: Justdubs
 ) : MutablePropertyReference0Impl(owner, Justdubs::class.java, "api", "getApi()Lxyz/gl/animetl/api/justdubs/Justdubs\$Api;", 0) {
     override fun get(): Any? {

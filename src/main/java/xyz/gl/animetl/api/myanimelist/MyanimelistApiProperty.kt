@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Bound reference to the owner's api property; get and set go through the receiver given here.
  */
-class MyanimelistApiRef(
+class MyanimelistApiProperty(
         owner: Myanimelist
 ) : MutablePropertyReference0Impl(owner, Myanimelist::class.java, "api", "getApi()Lxyz/gl/animetl/api/myanimelist/Myanimelist\$Api;", 0) {
     override fun get(): Any? {

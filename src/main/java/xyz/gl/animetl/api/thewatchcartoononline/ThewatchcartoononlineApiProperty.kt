@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Writable reference to the api property of one bound instance, read and written through receiver.
  */
-class ThewatchcartoononlineApiReference(thewatchcartoononline: Thewatchcartoononline) : MutablePropertyReference0Impl(thewatchcartoononline, Thewatchcartoononline::class.java, "api", "getApi()Lxyz/gl/animetl/api/thewatchcartoononline/Thewatchcartoononline\u0024Api;", 0) {
+class ThewatchcartoononlineApiProperty(owner: Thewatchcartoononline) : MutablePropertyReference0Impl(owner, Thewatchcartoononline::class.java, "api", "getApi()Lxyz/gl/animetl/api/thewatchcartoononline/Thewatchcartoononline\$Api;", 0) {
     override fun get() = (receiver as Thewatchcartoononline).api
     /**
      * The cast fails if the value is not this site's Api.
