@@ -95,7 +95,7 @@ class PushNewMovieJob : JobService() {
 
         private fun notify(context: Context, updated: List<Anime>) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(
                     NotificationChannel(CHANNEL_ID, context.getString(R.string.new_episodes), NotificationManager.IMPORTANCE_DEFAULT)
                 )
