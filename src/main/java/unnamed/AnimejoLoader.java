@@ -38,15 +38,15 @@ public final class AnimejoLoader extends AnimeLoader {
             // The year is the first run of four digits in the a.beta text. For example, "Aired
             // 2019" gives "2019".
             anime.setYear(RegexUtilsKt.findMatch(rawDate, "\\d{4}", ""));
-            List<Episode> animes = new ArrayList<Episode>();
+            List<Episode> episodes = new ArrayList<Episode>();
             for (Element it : document.select("div.episode-latest")) {
                 String link = it.selectFirst("a").attr("href");
                 // The episode name is only the number after "Episode ". For example, "Episode 12"
                 // gives "12".
                 String name = RegexUtilsKt.findGroup(it.text(), "Episode\\s(\\d+)", 1, "");
-                animes.add(new Episode(link, name, "", "", null, false));
+                episodes.add(new Episode(link, name, "", "", null, false));
             }
-            anime.setEpisodes(animes);
+            anime.setEpisodes(episodes);
         }catch (Exception e){
             ErrorLogger.logException(e);
         }
@@ -68,12 +68,12 @@ public final class AnimejoLoader extends AnimeLoader {
                 ErrorLogger.logMessage("ANIMEJO", host + " " + id);
                 // Each known host maps the id to its own embed URL. Hosts not listed here are
                 // skipped.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(host, "trollvid")) {
+                if ("trollvid".equals(host)) {
                     String src = "https://mp4.sh/embed/" + id;
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
                     String referer = episode.getUrl();
                     emitter.onNext(CollectionsKt.listOf(new LinkPlay(src, sourceName, 0, 0, "", referer, true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "vidstreaming")) {
+                } else if ("vidstreaming".equals(host)) {
                     String src = "https://vidstreaming.io/streaming.php?id=" + id;
                     // vidstreaming needs a second fetch. Its server list mixes loadserver.php
                     // pages, which are parsed for sources, with plain embeds that are emitted as
@@ -82,19 +82,19 @@ public final class AnimejoLoader extends AnimeLoader {
                     Iterable<Element> servers = Jsoup.parse(serverPage.string()).select("li.linkserver");
                     for (Element element : servers) {
                         String embed = element.attr("data-video");
-                        if (StringsKt.contains(embed, "loadserver.php", false)) {
+                        if (embed.contains("loadserver.php")) {
                             extractSources(embed, src, emitter);
                         } else {
                             String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(embed) + "]";
                             emitter.onNext(CollectionsKt.listOf(new LinkPlay(embed, sourceName, 0, 0, "", "", true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
                         }
                     }
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "mp4upload")) {
+                } else if ("mp4upload".equals(host)) {
                     String src = "https://www.mp4upload.com/embed-" + id + ".html";
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
                     String referer = episode.getUrl();
                     emitter.onNext(CollectionsKt.listOf(new LinkPlay(src, sourceName, 0, 0, "", referer, true, "", "", "", "", false, false, java.util.Collections.emptyMap(), false)));
-                } else if (kotlin.jvm.internal.Intrinsics.areEqual(host, "xstreamcdn")) {
+                } else if ("xstreamcdn".equals(host)) {
                     String src = "https://feurl.com/v/" + id;
                     String sourceName = "[" + getSource().getAnimeSourceCode() + "][" + host + "]";
                     String referer = episode.getUrl();
@@ -133,7 +133,7 @@ public final class AnimejoLoader extends AnimeLoader {
                 String title = element.selectFirst("a#epilink").text();
                 // The type must be exactly "tv", case-sensitive. The flag given to Anime is the
                 // negation.
-                boolean isTV = kotlin.jvm.internal.Intrinsics.areEqual(animeType, "tv");
+                boolean isTV = "tv".equals(animeType);
                 AnimeSource animeSource = getSource();
                 anime.add(
                         new Anime(
@@ -197,7 +197,6 @@ public final class AnimejoLoader extends AnimeLoader {
                 String sourceName = "[" + getSource().getAnimeSourceCode() + "][EB]";
                 linkPlays.add(new LinkPlay(link, sourceName, 0, 0, "", "", false, "", "", "", "", false, false, java.util.Collections.emptyMap(), false));
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // All sources go out in a single onNext. If any entry lacks "file", none of them are
             // emitted.
             emitter.onNext(linkPlays);

@@ -5,7 +5,6 @@ import java.util.List;
 
 import io.reactivex.ObservableEmitter;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import okhttp3.ResponseBody;
 import org.jsoup.Jsoup;
 
@@ -28,10 +27,10 @@ public final class NwanimeLoader extends AnimeLoader {
         try {
             // Any failure is logged, and the anime is returned with whatever fields were already
             // set.
-            Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(anime.getUrl(), NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
-            Element document = Jsoup.parse(((ResponseBody) response).string());
+            ResponseBody response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(anime.getUrl(), NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
+            Element document = Jsoup.parse(response.string());
             String info = document.selectFirst("div.info").text();
-            anime.setMovie(StringsKt.contains(RegexUtilsKt.findGroup(info, "Type\\s([^\\s]+)", 1, ""), "Movie", false));
+            anime.setMovie(RegexUtilsKt.findGroup(info, "Type\\s([^\\s]+)", 1, "").contains("Movie"));
             ArrayList<Episode> episodes = new ArrayList<>();
             for (Element item : document.select("div.video-item")) {
                 // The href of the last anchor in each item is used.
@@ -40,7 +39,6 @@ public final class NwanimeLoader extends AnimeLoader {
                 String number = RegexUtilsKt.findMatch(item.selectFirst("span.ep").text(), "\\d+", "");
                 episodes.add(new Episode(link, number, "", "", null, false));
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             anime.setEpisodes(episodes);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -57,8 +55,8 @@ public final class NwanimeLoader extends AnimeLoader {
     public List<Anime> searchAnime(String keyword) {
         ArrayList<Anime> results = new ArrayList<>();
         try {
-            Object response = NwanimeClient.INSTANCE.getOrCreateApi().search(keyword, "1", NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
-            for (Element item : Jsoup.parse(((ResponseBody) response).string()).select("div.resultswrapper")) {
+            ResponseBody response = NwanimeClient.INSTANCE.getOrCreateApi().search(keyword, "1", NwanimeClient.INSTANCE.getBaseUrl()).execute().body();
+            for (Element item : Jsoup.parse(response.string()).select("div.resultswrapper")) {
                 String link = item.selectFirst("a").attr("href");
                 String title = item.selectFirst("div.resultdetails").selectFirst("a").text();
                 // Keeps the first four-digit run, e.g. "TV 2019 Ongoing" gives "2019".
@@ -77,8 +75,8 @@ public final class NwanimeLoader extends AnimeLoader {
     public void emitEpisodeLinks(Episode episode, Anime anime, ObservableEmitter<List<LinkPlay>> emitter) {
         try {
             // The episode page is requested with the anime page as referer.
-            Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(episode.getUrl(), anime.getUrl()).execute().body();
-            Element document = Jsoup.parse(((ResponseBody) response).string());
+            ResponseBody response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(episode.getUrl(), anime.getUrl()).execute().body();
+            Element document = Jsoup.parse(response.string());
             if (document.selectFirst("iframe") != null) {
                 String iframe = document.selectFirst("iframe").attr("src");
                 emitLinks(iframe, emitter);
@@ -90,13 +88,13 @@ public final class NwanimeLoader extends AnimeLoader {
                     String text = anchor.text();
                     // The NOW PLAYING entry is skipped because this page's own iframe was handled
                     // above.
-                    if (!StringsKt.contains(text, "NOW PLAYING", false)) {
+                    if (!text.contains("NOW PLAYING")) {
                         String episodeLink = anchor.attr("href");
                         NwanimeClient.Api api = NwanimeClient.INSTANCE.getOrCreateApi();
                         // Each listed entry costs one more request, sent with the current episode
                         // page as referer.
-                        Object innerResponse = api.pageSync(episodeLink, episode.getUrl()).execute().body();
-                        Element innerIframe = Jsoup.parse(((ResponseBody) innerResponse).string()).selectFirst("iframe");
+                        ResponseBody innerResponse = api.pageSync(episodeLink, episode.getUrl()).execute().body();
+                        Element innerIframe = Jsoup.parse(innerResponse.string()).selectFirst("iframe");
                         if (innerIframe != null) {
                             String src = innerIframe.attr("src");
                             emitLinks(src, emitter);
@@ -113,22 +111,22 @@ public final class NwanimeLoader extends AnimeLoader {
     public final void emitLinks(String url, ObservableEmitter<List<LinkPlay>> emitter) {
         String link = url;
         try {
-            if (StringsKt.startsWith(url, "//", false)) {
+            if (url.startsWith("//")) {
                 link = "https:" + url;
             }
             // Any other URL is emitted as a single link labelled "[source code][domain]".
-            if (!StringsKt.contains(link, "streaming.php", false)) {
+            if (!link.contains("streaming.php")) {
                 String label = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(link) + "]";
                 emitter.onNext(CollectionsKt.listOf(new LinkPlay(link, label, 0, 0, "", "", true, "", "", "", "", false,
                         false, java.util.Collections.emptyMap(), false)));
             } else {
                 // The streaming page lists one player link per server.
-                Object response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(link, link).execute().body();
-                for (Element server : Jsoup.parse(((ResponseBody) response).string()).select("li.linkserver")) {
+                ResponseBody response = NwanimeClient.INSTANCE.getOrCreateApi().pageSync(link, link).execute().body();
+                for (Element server : Jsoup.parse(response.string()).select("li.linkserver")) {
                     String video = server.attr("data-video");
                     // Servers with an empty data-video are skipped.
                     if (video.length() > 0) {
-                        if (StringsKt.startsWith(video, "//", false)) {
+                        if (video.startsWith("//")) {
                             video = "https:" + video;
                         }
                         String label = "[" + getSource().getAnimeSourceCode() + "][" + RegexUtilsKt.extractHostCode(video) + "]";

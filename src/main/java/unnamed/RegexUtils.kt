@@ -1,5 +1,3 @@
-@file:JvmName("RegexUtilsKt")
-
 package unnamed
 
 import java.util.Locale
