@@ -24,7 +24,7 @@ class AnimeakiLoader : AnimeLoader() {
         // goes on to the next one.
         try {
             // Step 1: Fetch main page (episode page)
-            val mainPageResponse = AnimeakiRetrofit.getOrCreateApi()
+            val mainPageResponse = AnimeakiClient.getOrCreateApi()
                 .page(episode.url, anime.url)
                 .execute().body()!!
             val mainHtml = mainPageResponse.string()
@@ -33,7 +33,7 @@ class AnimeakiLoader : AnimeLoader() {
             for (serverLinkEl in serverLinks) try {
                 val serverPageUrl = serverLinkEl.attr("href")
                 // Step 2: Fetch server page
-                val serverPageResponse = AnimeakiRetrofit.getOrCreateApi()
+                val serverPageResponse = AnimeakiClient.getOrCreateApi()
                     .page(serverPageUrl, episode.url)
                     .execute().body()!!
                 val serverHtml = serverPageResponse.string()
@@ -43,7 +43,7 @@ class AnimeakiLoader : AnimeLoader() {
                     val fileUrl = fileEl.attr("data-url-file")
 
                     // Step 3: Fetch player data (JSON)
-                    val playerPageResponse = AnimeakiRetrofit.getOrCreateApi()
+                    val playerPageResponse = AnimeakiClient.getOrCreateApi()
                         .playerPage(fileUrl)
                         .execute().body()!!
                     val jsonResponse = playerPageResponse.string()
@@ -70,7 +70,7 @@ class AnimeakiLoader : AnimeLoader() {
 
     override fun fetchAnimeDetails(anime: Anime): Anime {
         try {
-            val response = AnimeakiRetrofit.getOrCreateApi()
+            val response = AnimeakiClient.getOrCreateApi()
                 .detailsPage(anime.url)
                 .execute().body()!!
             val document = Jsoup.parse(response.string())
@@ -112,7 +112,7 @@ class AnimeakiLoader : AnimeLoader() {
     override fun searchAnime(keyword: String): List<Anime> {
         val result = arrayListOf<Anime>()
         try {
-            val response = AnimeakiRetrofit.getOrCreateApi()
+            val response = AnimeakiClient.getOrCreateApi()
                 .searchPage(keyword)
                 .execute().body()!!
             val document = Jsoup.parse(response.string())
@@ -134,7 +134,7 @@ class AnimeakiLoader : AnimeLoader() {
         return result
     }
 
-    fun parseJsonLinks(json: String, pn: ObservableEmitter<List<LinkPlay>>) {
+    fun parseJsonLinks(json: String, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val jsonObject = JSONObject(json)
             val filesArray = jsonObject.getJSONArray("files")
@@ -165,17 +165,17 @@ class AnimeakiLoader : AnimeLoader() {
                             if (host == "GV") {
                                 play.resolve()
                                 if (play.quality > 0) {
-                                    pn.onNext(listOf(play))
+                                    emitter.onNext(listOf(play))
                                 }
                             } else {
-                                pn.onNext(listOf(play))
+                                emitter.onNext(listOf(play))
                             }
                         }
                     }
 
                     "embed" -> {
                         val embedLink = fileObj.getString("url")
-                        extractStreamingLinks(embedLink, pn)
+                        extractStreamingLinks(embedLink, emitter)
                     }
                 }
             }
@@ -184,12 +184,12 @@ class AnimeakiLoader : AnimeLoader() {
         }
     }
 
-    fun extractStreamingLinks(videoLink: String, pn: ObservableEmitter<List<LinkPlay>>) {
+    fun extractStreamingLinks(videoLink: String, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             // Only vidstreaming streaming.php pages are opened and expanded into their individual
             // servers. Any other embed is emitted as a single link.
             if (videoLink.contains("vidstreaming") && videoLink.contains("streaming.php")) {
-                val streamingPage = AnimeakiRetrofit.getOrCreateApi()
+                val streamingPage = AnimeakiClient.getOrCreateApi()
                     .page(videoLink, videoLink)
                     .execute().body()!!
                 val document = Jsoup.parse(streamingPage.string())
@@ -203,7 +203,7 @@ class AnimeakiLoader : AnimeLoader() {
                             name = "[${getSource().animeSourceCode}][${stream.extractHostCode()}]",
                             isEmbed = true
                         )
-                        pn.onNext(listOf(play))
+                        emitter.onNext(listOf(play))
                     }
                 }
             } else {
@@ -212,7 +212,7 @@ class AnimeakiLoader : AnimeLoader() {
                     name = "[${getSource().animeSourceCode}][${videoLink.extractHostCode()}]",
                     isEmbed = true
                 )
-                pn.onNext(listOf(play))
+                emitter.onNext(listOf(play))
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)

@@ -7,14 +7,14 @@ import xyz.gl.animetl.model.Anime
 class DarkanimeLoader : SitePageLoader() {
     override fun getSource() = AnimeSource.DARKANIME
 
-    override fun page(url: String, referer: String) = AnimeApiClient.INSTANCE.getOrCreateApi().pageSync(url, referer).execute().body()!!.string()
+    override fun page(url: String, referer: String) = DarkanimeClient.INSTANCE.getOrCreateApi().pageSync(url, referer).execute().body()!!.string()
 
-    override fun searchPage(keyword: String) = AnimeApiClient.INSTANCE.getOrCreateApi().search(keyword, AnimeApiClient.baseUrl).execute().body()!!.string()
+    override fun searchPage(keyword: String) = DarkanimeClient.INSTANCE.getOrCreateApi().search(keyword, DarkanimeClient.baseUrl).execute().body()!!.string()
 
     // The search answers JSON: [{"name", "slug", "year"}], each anime at /anime/<slug>.
     override fun parseResults(body: String) = JSONArray(body).let { items ->
         (0 until items.length()).map { items.getJSONObject(it) }.map {
-            Anime("${AnimeApiClient.baseUrl}/anime/${it.getString("slug")}", it.getString("name"), year = it.optString("year"), source = getSource())
+            Anime("${DarkanimeClient.baseUrl}/anime/${it.getString("slug")}", it.getString("name"), year = it.optString("year"), source = getSource())
         }
     }
 }

@@ -2,12 +2,12 @@ package xyz.gl.animetl.api.darkanime
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
-import unnamed.AnimeApiClient
+import unnamed.DarkanimeClient
 
 /**
  * Bound reference to the api property of one Darkanime client; get and set act on that receiver.
  */
-internal class DarkanimeApiProperty(owner: AnimeApiClient) : MutablePropertyReference0Impl(owner, AnimeApiClient::class.java, "api", "getApi()Lxyz/gl/animetl/api/darkanime/Darkanime\$Api;", 0) {
-    override fun get() = (receiver as AnimeApiClient).api
-    override fun set(value: Any?) { (receiver as AnimeApiClient).api = value as AnimeApiClient.Api }
+internal class DarkanimeApiProperty(owner: DarkanimeClient) : MutablePropertyReference0Impl(owner, DarkanimeClient::class.java, "api", "getApi()Lunnamed/DarkanimeClient\$Api;", 0) {
+    override fun get() = (receiver as DarkanimeClient).api
+    override fun set(value: Any?) { (receiver as DarkanimeClient).api = value as DarkanimeClient.Api }
 }

@@ -15,8 +15,8 @@ import xyz.gl.animetl.api.darkanime.DarkanimeApiProperty;
 
 import xyz.gl.animetl.api.AnimeSource;
 
-public final class AnimeApiClient {
-    public static final AnimeApiClient INSTANCE = new AnimeApiClient();
+public final class DarkanimeClient {
+    public static final DarkanimeClient INSTANCE = new DarkanimeClient();
     /**
      * Set once when the class loads, from the DARKANIME source URL. It is also the default
      * referer.
@@ -24,11 +24,11 @@ public final class AnimeApiClient {
     public static final String baseUrl = AnimeSource.DARKANIME.getUrl();
     public Api api;
 
-    public static final Api access$getApi$p(AnimeApiClient client) {
+    public static final Api access$getApi$p(DarkanimeClient client) {
         return client.api;
     }
 
-    public static final void access$setApi$p(AnimeApiClient client, Api value) {
+    public static final void access$setApi$p(DarkanimeClient client, Api value) {
         client.api = value;
     }
 
@@ -77,14 +77,14 @@ public final class AnimeApiClient {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: pageSync");
                 }
                 // With bit 2 set, any referer passed in is discarded.
-                return api.pageSync(url, (mask & 2) != 0 ? AnimeApiClient.INSTANCE.getBaseUrl() : referer);
+                return api.pageSync(url, (mask & 2) != 0 ? DarkanimeClient.INSTANCE.getBaseUrl() : referer);
             }
 
             public static Call<ResponseBody> search$default(Api api, String query, String referer, int mask, Object handler) {
                 if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: search");
                 }
-                return api.search(query, (mask & 2) != 0 ? AnimeApiClient.INSTANCE.getBaseUrl() : referer);
+                return api.search(query, (mask & 2) != 0 ? DarkanimeClient.INSTANCE.getBaseUrl() : referer);
             }
         }
     }

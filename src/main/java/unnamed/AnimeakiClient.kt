@@ -8,7 +8,7 @@ import xyz.gl.animetl.api.AnimeSource
 /**
  * The Animeaki site: pages, player data (JSON), detail pages and its search.
  */
-object AnimeakiRetrofit {
+object AnimeakiClient {
     lateinit var api: Api
 
     val baseUrl: String
