@@ -169,7 +169,7 @@ class CrunchyrollLoader : AnimeLoader() {
     fun parseHlsPlaylist(
         m3u8Link: String,
         referer: String,
-        pn: ObservableEmitter<List<LinkPlay>>
+        emitter: ObservableEmitter<List<LinkPlay>>
     ) {
         try {
             val response = Crunchyroll.getOrCreateApi()
@@ -196,7 +196,7 @@ class CrunchyrollLoader : AnimeLoader() {
                 result.add(linkPlay)
             }
             // All variants go out together as one list, which is empty if nothing matched.
-            pn.onNext(result)
+            emitter.onNext(result)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

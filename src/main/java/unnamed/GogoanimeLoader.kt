@@ -16,7 +16,6 @@ import xyz.gl.animetl.model.LinkPlay
  * throwing, so callers get partial or empty results rather than errors.
  */
 class GogoanimeLoader : AnimeLoader() {
-    override fun observeAnime() = super.observeAnime()
 
     override fun getSource() = AnimeSource.GOGOANIME
 
@@ -25,8 +24,7 @@ class GogoanimeLoader : AnimeLoader() {
             val cats = mutableListOf<CategorySection>()
 
             try {
-                val targetUrl = Gogoanime.baseUrl
-                val doc = Gogoanime.getOrCreateApi().get(targetUrl).execute().body()
+                val doc = Gogoanime.getOrCreateApi().get(Gogoanime.baseUrl).execute().body()
                 // Only links inside the genre navigation become categories. An empty body fails
                 // the !! check, and the catch then leaves the list empty.
                 for (node in Jsoup.parse(doc!!.string()).select("nav.genre").select("a")) {
@@ -176,7 +174,7 @@ class GogoanimeLoader : AnimeLoader() {
                 cat?.let {
                     val doc = Gogoanime.getOrCreateApi().get(it.url).execute().body()!!.string()
 
-                    emitter.onNext(GogoanimeParser(doc))
+                    emitter.onNext(parseGogoanimeListing(doc))
                 }
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
@@ -192,7 +190,7 @@ class GogoanimeLoader : AnimeLoader() {
             val doc = Gogoanime.getOrCreateApi().search(keyword)
                 .execute().body()!!.string()
 
-            animes.addAll(GogoanimeParser(doc))
+            animes.addAll(parseGogoanimeListing(doc))
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -9,7 +9,7 @@ import xyz.gl.animetl.model.Anime
  * Reads a Gogoanime listing (search results or a genre page): each "ul.items li" is one anime with
  * its name link, poster and "Released: 2012" line. Site-relative links get the base URL.
  */
-fun GogoanimeParser(html: String): List<Anime> = Jsoup.parse(html).select("ul.items li").mapNotNull { item ->
+fun parseGogoanimeListing(html: String): List<Anime> = Jsoup.parse(html).select("ul.items li").mapNotNull { item ->
     item.selectFirst("p.name a")?.let { link ->
         val href = link.attr("href").let { if (it.startsWith("http")) it else Gogoanime.baseUrl + it }
         Anime(href, link.attr("title").ifEmpty { link.text() }.trim(),

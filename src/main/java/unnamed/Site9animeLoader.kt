@@ -83,8 +83,7 @@ class Site9animeLoader : AnimeLoader() {
             val encodey = encodedInput.findGroup("\\[(\\d+.+)\\]", 1)
             val key = encodedInput.findGroup("fromCharCode.+\\s(\\d+)", 1)
             if (encodey.isNotEmpty() && key.isNotEmpty()) {
-                val decodeMe = encodey
-                val matcher = Pattern.compile("\\d+").matcher(decodeMe)
+                val matcher = Pattern.compile("\\d+").matcher(encodey)
                 val result = StringBuilder()
                 // Each number minus the key is one character code
                 while (matcher.find()) {

@@ -197,13 +197,13 @@ class Web4animeLoader : AnimeLoader() {
         return items
     }
 
-    fun emitMirrorLinks(html: String, pn: ObservableEmitter<List<LinkPlay>>) {
+    fun emitMirrorLinks(html: String, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val mp4 = html.findGroup("mirror_dl.+(http.+\\.mp4)", 1)
             if (mp4.isNotEmpty()) {
                 val quality = mp4.findGroup("(240|360|480|720|1080)(p|P)", 1, "480").toInt()
                 // Unlike the direct link, this one carries no referer or headers.
-                pn.onNext(listOf(LinkPlay(
+                emitter.onNext(listOf(LinkPlay(
                         link = mp4,
                         name = "[${getSource().animeSourceCode}][DR]",
                         quality = quality
