@@ -38,7 +38,7 @@ abstract class AnimeLoader {
      * onComplete. episodeIndex must be a valid index into animeRaw's episodes.
      */
     fun loadLinks(animeRaw: Anime, episodeIndex: Int): Observable<List<LinkPlay>> {
-        return  Observable.create(object : ObservableOnSubscribe<List<LinkPlay>> {
+        return Observable.create(object : ObservableOnSubscribe<List<LinkPlay>> {
             override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
                 // Same source: use the requested episode directly; otherwise search this source for a match
                 if (getSource() == animeRaw.source) {
@@ -46,7 +46,6 @@ abstract class AnimeLoader {
                     emitEpisodeLinks(episode, animeRaw, it)
                 }
                 else {
-                    animeRaw.title
                     val keyword = animeRaw.keyword.ifEmpty { animeRaw.title }
                     val searchAnimes = searchAnime(keyword)
                     val findMatch = findMatch(this@AnimeLoader, animeRaw, searchAnimes)
@@ -122,9 +121,9 @@ abstract class AnimeLoader {
 
     open fun fetchCategories(): Observable<List<CategorySection>> = Observable.create(NoopCategoryEmitter)
 
-    abstract fun searchAnime(s: String): List<Anime>
+    abstract fun searchAnime(keyword: String): List<Anime>
 
-    fun getAnimeDetailsAsync(anime: Anime): Observable<Anime> =  Observable.create(object : ObservableOnSubscribe<Anime> {
+    fun getAnimeDetailsAsync(anime: Anime): Observable<Anime> = Observable.create(object : ObservableOnSubscribe<Anime> {
         override fun subscribe(it: ObservableEmitter<Anime>) {
             it.onNext(fetchAnimeDetails(anime))
             it.onComplete()
@@ -138,7 +137,7 @@ abstract class AnimeLoader {
      */
     open fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) = emitter.onNext(getEpisodeLinks(episode, anime))
 
-    fun getEpisodesAsync(anime: Anime): Observable<List<Episode>> =  Observable.create(object : ObservableOnSubscribe<List<Episode>> {
+    fun getEpisodesAsync(anime: Anime): Observable<List<Episode>> = Observable.create(object : ObservableOnSubscribe<List<Episode>> {
         override fun subscribe(it: ObservableEmitter<List<Episode>>) {
             it.onNext(getEpisodes(anime))
             it.onComplete()
@@ -157,7 +156,7 @@ abstract class AnimeLoader {
     @Throws(IOException::class, JSONException::class)
     abstract fun fetchAnimeDetails(anime: Anime): Anime
 
-    fun searchAnimeAsync(keyword: String): Observable<List<Anime>> =  Observable.create(object : ObservableOnSubscribe<List<Anime>> {
+    fun searchAnimeAsync(keyword: String): Observable<List<Anime>> = Observable.create(object : ObservableOnSubscribe<List<Anime>> {
         override fun subscribe(it: ObservableEmitter<List<Anime>>) {
             it.onNext(searchAnime(keyword))
             it.onComplete()
@@ -178,7 +177,7 @@ abstract class AnimeLoader {
 
         fun filterEpisodes(loader: AnimeLoader, episode: Episode, list: List<Episode>): List<Episode> = loader.filterEpisodesByNumber(episode, list)
 
-        fun checkPlayable(instance: Companion, list: List<LinkPlay>): Boolean = instance.hasPlayableLink(list)
+        fun checkPlayable(instance: Companion, list: List<LinkPlay>): Boolean = instance.hasEmbedLink(list)
 
         fun playLink(instance: Companion, context: Context, play: LinkPlay, callback: LoaderCallback) = instance.resolveLink(context, play, callback)
 
@@ -221,7 +220,7 @@ abstract class AnimeLoader {
             AnimeSource.MYANIMELIST         -> MyanimelistLoader()
         }
 
-        fun hasPlayableLink(list: List<LinkPlay>): Boolean {
+        fun hasEmbedLink(list: List<LinkPlay>): Boolean {
             for (element in list) {
                 if (element.isEmbed) {
                     return true
@@ -243,28 +242,27 @@ abstract class AnimeLoader {
                         sl.add(t)
                     }
                 }
-                var excludedSources = AppConfig.excludedSources
+                val excludedSources = AppConfig.excludedSources
                 for (t in excludedSources) {
                     sl.remove(t)
                 }
             }
             // Every subscription is added to one container so the caller can dispose all sources
             // together.
-            val outerAd = CompositeDisposable()
+            val disposables = CompositeDisposable()
             for (source in sl) {
                 val loader: AnimeLoader = createLoader(source)
-                val inner = outerAd
-                val callback = LinkListConsumer(anime, index, context, callback, inner)
+                val consumer = LinkListConsumer(anime, index, context, callback, disposables)
                 val disposable = loader.loadLinks(anime, index)
                         .delay(loader.getTimeout(), TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(callback, LoadErrorConsumer)
+                        .subscribe(consumer, LoadErrorConsumer)
                 // Each source is subscribed separately, so one source's error does not stop the
                 // others. Errors are only reported.
-                outerAd.add(disposable)
+                disposables.add(disposable)
             }
-            return outerAd
+            return disposables
         }
 
         // Branches are tried in order and the first match wins. The /v/ path pattern is checked
@@ -378,14 +376,13 @@ abstract class AnimeLoader {
 
         class LinkListConsumer(anime: Anime, index: Int,
                                private val context: Context, private val callback: LoaderCallback,
-                               results: CompositeDisposable) : Consumer<Any> {
+                               results: CompositeDisposable) : Consumer<List<LinkPlay>> {
 
             /**
              * Empty lists are dropped. If any link is an embed, only list[0] is resolved and the
              * list itself is not delivered. Otherwise the whole list goes to the callback.
              */
-            override fun accept(any: Any) {
-                val list = any as List<LinkPlay>
+            override fun accept(list: List<LinkPlay>) {
                 if (list.isNotEmpty()) {
                     if (checkPlayable(AnimeLoader.Companion, list)) {
                         playLink(AnimeLoader.Companion, context, list[0], callback)

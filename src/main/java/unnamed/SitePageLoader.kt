@@ -27,10 +27,10 @@ abstract class SitePageLoader : AnimeLoader() {
     open fun searchPage(keyword: String): String =
             sitePages(getSource().url).search(keyword).execute().body()!!.string()
 
-    override fun searchAnime(s: String): List<Anime> {
+    override fun searchAnime(keyword: String): List<Anime> {
         val animes = mutableListOf<Anime>()
         try {
-            animes.addAll(parseResults(searchPage(s)))
+            animes.addAll(parseResults(searchPage(keyword)))
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

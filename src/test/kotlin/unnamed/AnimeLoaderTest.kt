@@ -144,7 +144,7 @@ class AnimeLoaderTest {
     private class Listed(val results: List<Anime>) : AnimeLoader() {
         val detailed = mutableListOf<String>()
         override fun getSource() = AnimeSource.ANIMEKISA
-        override fun searchAnime(s: String) = results
+        override fun searchAnime(keyword: String) = results
         override fun getEpisodes(anime: Anime) = anime.episodes
         override fun fetchAnimeDetails(anime: Anime) = anime.also { detailed += it.url }
         override fun emitEpisodeLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) =
