@@ -34,8 +34,7 @@ class AnimefreakLoader: AnimeLoader() {
             val link = body.findGroup("file\\s=\\s\"([^\"]+)", 1)
             // With no match, nothing is emitted and the emitter gets no call.
             if (link.isNotEmpty()) {
-                val link = LinkPlay(link, "[${getSource().animeSourceCode}][DR]", 720, referer = episode.url)
-                emitter.onNext(listOf(link))
+                emitter.onNext(listOf(LinkPlay(link, "[${getSource().animeSourceCode}][DR]", 720, referer = episode.url)))
             }
         } catch (ex: Exception) {
             ErrorLogger.logException(ex)

@@ -47,11 +47,11 @@ class AnimefrenzyLoader: AnimeLoader() {
                 for (j in 0 until sources.length()) {
                     val source = sources.getJSONObject(j)
                     val url = source.getString("video_id")
-                    val type = source.getString("host")
+                    val host = source.getString("host")
                     episodes += Episode(
                         url = url,
                         name = epNo,
-                        host = type,
+                        host = host,
                         slug = slug
                     )
                 }

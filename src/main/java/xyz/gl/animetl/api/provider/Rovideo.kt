@@ -75,12 +75,12 @@ object Rovideo {
                 val obj = JSONObject(varJson)
                 ErrorLogger.logMessage("ROVIDEO", obj.toString())
                 val baseURL = obj.getString("video_url")
-                val urlMatcher = baseURL.findMatch("https?.+")
+                val httpUrl = baseURL.findMatch("https?.+")
 
                 // A link is emitted only when video_url holds an http or https URL.
-                if (urlMatcher.isNotEmpty()) {
+                if (httpUrl.isNotEmpty()) {
                     // Appending the current time as rnd makes each request URL different.
-                    val mediaURL = "$urlMatcher&rnd=" + System.currentTimeMillis()
+                    val mediaURL = "$httpUrl&rnd=" + System.currentTimeMillis()
 
                     // "720p" gives 720; "480" is passed as the fallback when no match exists.
                     val quality = obj.getString("video_url_text").findGroup("(\\d+)p", 1, "480").toInt()
