@@ -8,13 +8,13 @@ import android.content.Context
  */
 abstract class InterstitialWrapper(val context: Context, val listener: Listener) {
 
-    abstract fun loadAd2()
+    abstract fun loadAd()
 
-    abstract fun showAd2()
+    abstract fun showAd()
 
-    abstract fun close2()
+    abstract fun close()
 
-    abstract fun isReady2(): Boolean
+    abstract fun isReady(): Boolean
 
     interface Listener {
         fun onAdClicked()

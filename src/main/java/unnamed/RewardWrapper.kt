@@ -8,11 +8,11 @@ import android.content.Context
  */
 abstract class RewardWrapper(val context: Context, val listener: Listener) {
 
-    abstract fun loadAd2()
+    abstract fun loadAd()
 
-    abstract fun showAd2()
+    abstract fun showAd()
 
-    abstract fun isReady2(): Boolean
+    abstract fun isReady(): Boolean
 
     interface Listener : RewardedAds.Listener {
         fun onAdFailedToLoad()

@@ -31,12 +31,12 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
         loadAt(0)
     }
 
-    fun isRewardReady(): Boolean = wrapper?.isReady2() == true
+    fun isRewardReady(): Boolean = wrapper?.isReady() == true
 
     // Does nothing unless an ad has loaded.
     fun show() {
         if (isRewardReady()) {
-            wrapper?.showAd2()
+            wrapper?.showAd()
         }
     }
 
@@ -66,7 +66,7 @@ class RewardedAdsHelper private constructor(private val context: Context) : Rewa
             loadAt(position + 1)
         } else {
             wrapper = next
-            next.loadAd2()
+            next.loadAd()
         }
     }
 

@@ -21,7 +21,7 @@ class XyzBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var wrapper: BannerWrapper? = null
 
     // The JSON ad config, e.g. AppConfig.bannerConfigPlayer.
-    fun setAdUnitId(json: String) {
+    fun setConfig(json: String) {
         networks = AdNetwork.parse(json)
     }
 

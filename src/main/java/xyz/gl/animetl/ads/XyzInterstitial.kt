@@ -29,12 +29,12 @@ class XyzInterstitial(private val context: Context) {
         loadAt(0)
     }
 
-    fun isLoaded(): Boolean = wrapper?.isReady2() == true
+    fun isLoaded(): Boolean = wrapper?.isReady() == true
 
     // Does nothing unless an ad has loaded.
     fun show() {
         if (isLoaded()) {
-            wrapper?.showAd2()
+            wrapper?.showAd()
         }
     }
 
@@ -50,7 +50,7 @@ class XyzInterstitial(private val context: Context) {
             loadAt(position + 1)
         } else {
             wrapper = next
-            next.loadAd2()
+            next.loadAd()
         }
     }
 

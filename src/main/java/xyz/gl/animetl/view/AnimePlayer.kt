@@ -480,7 +480,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
             && AdsPolicy.isRegionAllowed()
             && !AdsPolicy.isVip())
         {
-            this.banner.setAdUnitId(AppConfig.bannerConfigPlayer)
+            this.banner.setConfig(AppConfig.bannerConfigPlayer)
             this.banner.setSize(BannerWrapper.BannerSize.SMALL)
             this.banner.loadAd()
         }

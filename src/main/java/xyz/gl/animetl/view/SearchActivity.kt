@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity(), SearchFragment.SearchResultListener {
 
         if (AppConfig.showBannerInSearch && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed() && !AdsPolicy.isVip()) {
             val banner = findViewById<XyzBanner>(R.id.banner)
-            banner.setAdUnitId(AppConfig.bannerConfigSearch)
+            banner.setConfig(AppConfig.bannerConfigSearch)
             banner.loadAd()
         }
     }

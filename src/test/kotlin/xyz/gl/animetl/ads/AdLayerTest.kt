@@ -49,9 +49,9 @@ class AdLayerTest {
         var shown = 0
         var actions = 0
         helper.wrapper = object : RewardWrapper(ctx, helper) {
-            override fun loadAd2() {}
-            override fun isReady2() = true
-            override fun showAd2() {
+            override fun loadAd() {}
+            override fun isReady() = true
+            override fun showAd() {
                 shown++
                 listener.onAdOpened()
                 listener.onRewarded()

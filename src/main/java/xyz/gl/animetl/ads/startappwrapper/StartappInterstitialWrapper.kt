@@ -10,30 +10,30 @@ import unnamed.InterstitialWrapper
 /**
  * Acts as both load and display listener, forwarding StartAppAd events to the wrapper's listener.
  */
-class StartappInterstitialWrapper(context: Context, xyzRewardedListener: InterstitialWrapper.Listener)
-    : InterstitialWrapper(context, xyzRewardedListener), AdEventListener, AdDisplayListener {
+class StartappInterstitialWrapper(context: Context, listener: InterstitialWrapper.Listener)
+    : InterstitialWrapper(context, listener), AdEventListener, AdDisplayListener {
 
     /**
-     * Built on first use, so even isReady2() or close2() before any load creates the StartAppAd.
+     * Built on first use, so even isReady() or close() before any load creates the StartAppAd.
      */
     private val startAppAd by lazy {
         StartAppAd(context)
     }
 
-    override fun loadAd2() {
+    override fun loadAd() {
         startAppAd.loadAd(this)
     }
 
-    override fun showAd2() {
+    override fun showAd() {
         // Display callbacks (adDisplayed, adClicked, adHidden) arrive on this object.
         startAppAd.showAd(this)
     }
 
-    override fun close2() {
+    override fun close() {
         startAppAd.close()
     }
 
-    override fun isReady2(): Boolean {
+    override fun isReady(): Boolean {
         return startAppAd.isReady
     }
 

@@ -15,17 +15,17 @@ import unnamed.RewardWrapper
 class StartappRewardWrapper(context: Context, listener: RewardWrapper.Listener)
     : RewardWrapper(context, listener), VideoListener, AdEventListener, AdDisplayListener {
 
-    private val startAppAd by lazy(StartappRewardWrapperStartAppAd2(this, context))
+    private val startAppAd by lazy(RewardedStartAppAdFactory(this, context))
 
-    override fun loadAd2() {
+    override fun loadAd() {
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, this)
     }
 
-    override fun showAd2() {
+    override fun showAd() {
         startAppAd.showAd(this)
     }
 
-    override fun isReady2(): Boolean {
+    override fun isReady(): Boolean {
         return startAppAd.isReady
     }
 
