@@ -37,11 +37,13 @@ import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
 import com.devbrackets.android.exomedia.listener.OnCompletionListener
 import com.devbrackets.android.exomedia.listener.OnPreparedListener
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 
 import io.reactivex.disposables.CompositeDisposable
@@ -234,11 +236,11 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
             override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int)
             {
                 // 2: buffering, 3: ready
-                if (playbackState == 2)
+                if (playbackState == Player.STATE_BUFFERING)
                 {
                     progress.visibility = View.VISIBLE
                 }
-                else if (playbackState == 3)
+                else if (playbackState == Player.STATE_READY)
                 {
                     progress.visibility = View.GONE
 
@@ -760,7 +762,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
     private fun resolveStreamFactory(linkPlay: LinkPlay) : DefaultHttpDataSourceFactory
     {
-        val factory = DefaultHttpDataSourceFactory(if (linkPlay.userAgent.isNotEmpty()) linkPlay.userAgent else UserAgents.getUserAgent(), null, 8000, 8000, true)
+        val factory = DefaultHttpDataSourceFactory(if (linkPlay.userAgent.isNotEmpty()) linkPlay.userAgent else UserAgents.getUserAgent(), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
 
         // Each header is passed on only when its LinkPlay field is non-empty. An empty user agent
         // falls back to UserAgents.getUserAgent().
@@ -789,17 +791,17 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
     fun buildMediaSource(linkPlay: LinkPlay) : MediaSource
     {
-        val snFactory = resolveStreamFactory(linkPlay)
+        val dataSourceFactory = resolveStreamFactory(linkPlay)
 
         // A link goes to HlsMediaSource when its URL contains "m3u8" or isHls is set; every other link goes
         // to ExtractorMediaSource.
         return if (linkPlay.link.run { contains("m3u8") or linkPlay.isHls })
         {
-            HlsMediaSource.Factory(DataSource.Factory { snFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
+            HlsMediaSource.Factory(DataSource.Factory { dataSourceFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
         }
         else
         {
-            ExtractorMediaSource.Factory(DataSource.Factory { snFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
+            ExtractorMediaSource.Factory(DataSource.Factory { dataSourceFactory.createDataSource() }).createMediaSource(Uri.parse(linkPlay.link))
         }
     }
 
@@ -939,7 +941,6 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
         // Playback restarts only when the new intent names a different anime or a different
         // episode index. The same anime and episode keep playing.
         if (!(anime?.id == mAnime.id
-                && anime.id == mAnime.id
                 && episodePosition == this.episodePosition))
         {
             videoView.pause()
@@ -1153,9 +1154,9 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
         return mCurrentPositionQuality
     }
 
-    override fun onBufferingUpdate(sdl: Int)
+    override fun onBufferingUpdate(percent: Int)
     {
-        seekbar.secondaryProgress = sdl
+        seekbar.secondaryProgress = percent
     }
 
     override fun onCompletion()

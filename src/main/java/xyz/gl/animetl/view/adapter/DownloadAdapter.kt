@@ -44,8 +44,8 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.ViewHolder>() {
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById<View>(R.id.title) as TextView
-        val status: TextView = itemView.findViewById<View>(R.id.status) as TextView
-        val progress: ProgressBar = itemView.findViewById<View>(R.id.progress) as ProgressBar
+        val title: TextView = itemView.findViewById(R.id.title)
+        val status: TextView = itemView.findViewById(R.id.status)
+        val progress: ProgressBar = itemView.findViewById(R.id.progress)
     }
 }

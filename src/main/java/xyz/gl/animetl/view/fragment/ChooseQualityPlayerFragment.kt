@@ -20,7 +20,6 @@ import kotlinx.android.synthetic.main.fragment_choose_link_play.*
 import kotlinx.android.synthetic.main.item_link_play.view.*
 
 import unnamed.BaseBottomSheetFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import xyz.gl.animetl.R
 import xyz.gl.animetl.model.LinkPlay
@@ -42,7 +41,7 @@ class ChooseQualityPlayerFragment : BaseBottomSheetFragment() {
         // listener runs on every layout pass.
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val bottomSheet = (dialog as BottomSheetDialog?)!!.findViewById<View>(R.id.design_bottom_sheet)
+                val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from<View>(bottomSheet!!)
                 // getDimensionPixelOffset truncates the dimension to whole pixels.
                 behavior.setPeekHeight(resources.getDimensionPixelOffset(R.dimen.bottom_sheet_height))
