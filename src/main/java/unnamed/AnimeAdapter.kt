@@ -78,7 +78,7 @@ class AnimeAdapter(val context: Context, var animes: List<Anime>) : RecyclerView
     }
 
     fun unfocusItem(view: View) {
-        view.findViewById<LinearLayout>(R.id.root).setBackgroundColor(0)
+        view.findViewById<LinearLayout>(R.id.root).setBackgroundColor(Color.TRANSPARENT)
         view.animate().scaleX(1.0f).scaleY(1.0f).start()
     }
 

@@ -48,7 +48,7 @@ abstract class BasePageListFragment : BaseListFragment() {
     @Suppress("UNCHECKED_CAST")
     override fun mapResults(o: Any): List<Anime> = o as List<Anime>
 
-    override fun createAdapter(): BaseListAdapter<Anime, *> = AnimeAdapter2()
+    override fun createAdapter(): BaseListAdapter<Anime, *> = AnimeListAdapter()
 
     override fun getEmptyMessage(): String = getString(R.string.no_anime)
 

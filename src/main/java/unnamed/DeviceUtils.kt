@@ -50,5 +50,3 @@ object DeviceUtils {
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }
-
-fun Context.isTvDevice(): Boolean = DeviceUtils.isTv(this)

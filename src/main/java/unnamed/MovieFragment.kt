@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -89,7 +90,7 @@ class MovieFragment : BaseFragment(), ScrollAwareFragment {
             val category = section.category
             if (category == null) {
                 view.setTypeface(null, Typeface.BOLD)
-                view.setBackgroundColor(0)
+                view.setBackgroundColor(Color.TRANSPARENT)
                 view.setOnClickListener(null)
             } else {
                 view.setTypeface(null, Typeface.NORMAL)

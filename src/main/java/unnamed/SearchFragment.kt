@@ -95,7 +95,7 @@ class SearchFragment : BaseListFragment() {
     }
 
     override fun createAdapter(): BaseListAdapter<Anime, *> {
-        return AnimeAdapter2()
+        return AnimeListAdapter()
     }
 
     /**

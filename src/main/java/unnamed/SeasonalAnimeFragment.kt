@@ -71,13 +71,13 @@ class SeasonalAnimeFragment : BasePageListFragment() {
                 title = title.replace("\\(.+\\)".toRegex(), "")
                 title = title.trim()
                 val eps = element.select("div.eps").text()
-                val numeric = eps.findMatch("\\d+")
+                val totalEpisodes = eps.findMatch("\\d+")
                 var imgUrl = element.selectFirst("img")?.attr("data-src") ?: continue
                 // Falls back to src when the lazy-load attribute data-src is absent or empty.
                 if (imgUrl.isEmpty())
                     imgUrl = element.selectFirst("img").attr("src")
-                val year = element.select("span.remain-time").text()
-                val releasedDate = year.findMatch("\\d{4}")
+                val remainTime = element.select("span.remain-time").text()
+                val releaseYear = remainTime.findMatch("\\d{4}")
                 val status = element.select("div.info").text()
                 val anime = Anime(
                     url,
@@ -85,8 +85,8 @@ class SeasonalAnimeFragment : BasePageListFragment() {
                     imgUrl,
                     !status.contains("TV"),
                     element.select("span.score").text(),
-                    numeric,
-                    year = releasedDate,
+                    totalEpisodes,
+                    year = releaseYear,
                     source = AnimeSource.MYANIMELIST
                 )
                 animeList.add(anime)

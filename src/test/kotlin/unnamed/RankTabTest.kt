@@ -44,12 +44,12 @@ class RankTabTest {
         // Two cards leave the screen unfilled, so the next page follows at once.
         waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals("/anime/season", server.takeRequest().path)
-        val first = (list.adapter as AnimeAdapter2).currentList[0]
+        val first = (list.adapter as AnimeListAdapter).currentList[0]
         assertEquals("Alpha", first.title)
         assertEquals("12", first.totalEpisodes)
         assertEquals("2021", first.year)
         assertFalse(first.isMovie)
-        assertEquals("Gamma", (list.adapter as AnimeAdapter2).currentList[2].title)
+        assertEquals("Gamma", (list.adapter as AnimeListAdapter).currentList[2].title)
         // The next-page link is read relative to the page that held it.
         assertEquals("/anime/season?page=2", server.takeRequest().path)
         assertFalse(page.hasNextPage())

@@ -16,7 +16,7 @@ import xyz.gl.animetl.R
 import xyz.gl.animetl.model.Anime
 import xyz.gl.animetl.view.DetailAnimeActivity
 
-class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiffCallback()) {
+class AnimeListAdapter : BaseListAdapter<Anime, AnimeListAdapter.ViewHolder>(AnimeDiffCallback()) {
 
     var isTvMode = false
 
@@ -38,7 +38,7 @@ class AnimeAdapter2 : BaseListAdapter<Anime, AnimeAdapter2.ViewHolder>(AnimeDiff
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // This is set before any bind, so onBindViewHolder knows whether to add focus handling.
-        isTvMode = parent.context.isTvDevice()
+        isTvMode = DeviceUtils.isTv(parent.context)
         return ViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_anime, parent, false)
