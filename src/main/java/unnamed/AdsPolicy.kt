@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDelegate
 import com.orhanobut.hawk.Hawk
 import xyz.gl.animetl.api.AnimeSource
 import xyz.gl.animetl.downloadmanager.wrapper.DownloadProvider
@@ -35,7 +36,7 @@ object AdsPolicy {
     }
 
     // AppCompatDelegate's modes: 0 follows the time of day, 1 is off, 2 is on.
-    fun getNightMode(): Int = Hawk.get("night_mode", 1)
+    fun getNightMode(): Int = Hawk.get("night_mode", AppCompatDelegate.MODE_NIGHT_NO)
 
     fun setNightMode(mode: Int) {
         Hawk.put("night_mode", mode)

@@ -18,7 +18,7 @@ object DownloadPermissionDispatcher {
             PERMISSION_WRITE.all {
                 ContextCompat.checkSelfPermission(target.requireContext(), it) == PackageManager.PERMISSION_GRANTED
             } -> target.onRefresh()
-            target.shouldShowRequestPermissionRationale(PERMISSION_WRITE[0]) -> target.proceed(WriteRequest(target))
+            target.shouldShowRequestPermissionRationale(PERMISSION_WRITE[0]) -> target.onPermissionRequest(WriteRequest(target))
             else -> target.requestPermissions(PERMISSION_WRITE, REQUEST_WRITE_PERMISSION)
         }
     }

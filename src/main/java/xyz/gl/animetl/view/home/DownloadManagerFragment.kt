@@ -146,7 +146,7 @@ class DownloadManagerFragment : BaseFragment() {
 
     }
 
-    fun proceed(request: PermissionRequest) {
+    fun onPermissionRequest(request: PermissionRequest) {
         request.proceed()
     }
 }

@@ -164,7 +164,7 @@ class MainActivity : BaseActivity() {
               R.id.tab_movie -> {
                 fragNavController.switchTab(0, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_home)
-                setToolbarScrollFlags(17) // scroll | snap
+                setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)
                 // Tab-change ads need config, consent, an allowed region and a non-VIP user; the
                 // callback objects do nothing afterwards.
                 if (AppConfig.showAdsChangeTab
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
                 fragNavController.switchTab(1, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_rank)
                 // Flags 0 keep the toolbar fixed on this tab.
-                setToolbarScrollFlags(0)
+                setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL)
                 if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
               R.id.tab_favorites -> {
                 fragNavController.switchTab(2, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_favorite)
-                setToolbarScrollFlags(17) // scroll | snap
+                setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP)
                 if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity() {
               R.id.tab_settings -> {
                 fragNavController.switchTab(3, transitions)
                 findViewById<TextViewSmoothSwitch>(R.id.titleTab).setText(R.string.tab_settings)
-                setToolbarScrollFlags(0)
+                setToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL)
                 if (AppConfig.showAdsChangeTab
                 && AdsPolicy.isConsentGiven()
                 && AdsPolicy.isRegionAllowed()
@@ -224,7 +224,7 @@ class MainActivity : BaseActivity() {
                 val actionBarHeight = DeviceUtils.getActionBarHeight(this@MainActivity)
                 val currentFragment = fragNavController.getCurrentFrag()
                 if (currentFragment is ScrollAwareFragment) {
-                  (currentFragment as ScrollAwareFragment).onAppBarOffsetChanged(-actionBarHeight != verticalOffset)
+                  currentFragment.onAppBarOffsetChanged(-actionBarHeight != verticalOffset)
                 }
               }
             })
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity() {
             object : OnClickButtonListener {
               override fun onClickButton(which: Int) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                  val i = Intent("android.intent.action.VIEW")
+                  val i = Intent(Intent.ACTION_VIEW)
                   // Opens this app's own Play Store listing.
                   i.data =
                       Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)

@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
@@ -24,7 +26,6 @@ import java.io.File
 import unnamed.AdsPolicy
 import unnamed.AnimeSourceConfig
 import unnamed.BasePreferenceFragment
-import unnamed.ContextColors
 import unnamed.DeviceUtils
 import unnamed.DownloadFolderPrefs
 import unnamed.FeedbackEmailBuilder
@@ -56,7 +57,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         addPreferencesFromResource(R.xml.preferences)
 
         setupDownloadManager()
-        setupPlaceholder()
+        setupSourceAnime()
         setupGoogleDriveSync()
         setupUiMode()
         setApplicationVersion()
@@ -72,11 +73,11 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         // This shadow strip is inserted at index 0 so it sits above the list. The cast at the end
         // requires the root view to be a LinearLayout, or it throws ClassCastException.
         val shadowBackground = View(context).apply {
-            background = ContextColors.getDrawable(requireContext(), R.drawable.toolbar_dropshadow)
+            background = ContextCompat.getDrawable(requireContext(), R.drawable.toolbar_dropshadow)
             // The height is 5dp in pixels, truncated by toInt. At density 2.0 that gives 10px.
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                context?.let { DeviceUtils.dpToPx(it, 5f) }!!.toInt()
+                DeviceUtils.dpToPx(context, 5f).toInt()
             )
             alpha = 0.2f
         }
@@ -108,8 +109,8 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         val nightMode = AdsPolicy.getNightMode()
         // 0 reads as auto and 2 as on. Every other value, including 1, reads as off.
         preference.setSummary(when (nightMode) {
-            0 -> requireContext().getString(R.string.auto_night_mode)
-            2 -> requireContext().getString(R.string.night_mode_on)
+            AppCompatDelegate.MODE_NIGHT_AUTO_TIME -> requireContext().getString(R.string.auto_night_mode)
+            AppCompatDelegate.MODE_NIGHT_YES -> requireContext().getString(R.string.night_mode_on)
             else -> requireContext().getString(R.string.night_mode_off)
         })
     }
@@ -133,7 +134,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         }
     }
 
-    private fun setupPlaceholder() {
+    private fun setupSourceAnime() {
         val preference = preferenceScreen.findPreference<Preference>("source_anime")!!
         setSourceSummary(preference)
         preference.setOnPreferenceClickListener {
@@ -356,7 +357,7 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 
     private fun startGoogleDriveSync() {
         val syncIntent = Intent(context, SyncGoogleDriveService::class.java).apply {
-            action = "xyz.wmfall.animetv.action.SYNC_FROM_GOOGLE_DRIVE"
+            action = SyncGoogleDriveService.ACTION_SYNC_FROM_GOOGLE_DRIVE
         }
         requireContext().startService(syncIntent)
     }
@@ -370,8 +371,8 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
         // Stored night-mode values are 1 = off, 2 = on and anything else = auto. The list below is
         // ordered off, on, auto, so 1 maps to row 0, 2 to row 1, and any other value to row 2.
         val defaultPosition = when (AdsPolicy.getNightMode()) {
-            1 -> 0
-            2 -> 1
+            AppCompatDelegate.MODE_NIGHT_NO -> 0
+            AppCompatDelegate.MODE_NIGHT_YES -> 1
             else -> 2
         }
         MaterialDialog(requireContext()).show {
@@ -383,9 +384,9 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
             ) { _, index, _ ->
                 AdsPolicy.setNightMode(
                     when (index) {
-                        0 -> 1
-                        1 -> 2
-                        else -> 0
+                        0 -> AppCompatDelegate.MODE_NIGHT_NO
+                        1 -> AppCompatDelegate.MODE_NIGHT_YES
+                        else -> AppCompatDelegate.MODE_NIGHT_AUTO_TIME
                     }
                 )
                 setUiModeSummary(preference)
