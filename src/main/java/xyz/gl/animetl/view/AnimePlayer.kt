@@ -96,8 +96,8 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
     }
 
     // This is the delay before message 1 hides the controls: 10,000 ms, raised to 15,000 ms on
-    // tablets by configureSeekStep. The skip buttons use their own fixed 10,000 ms.
-    var seekStepMs = 10000L
+    // tablets by configureHideControlsDelay. The skip buttons use their own fixed 10,000 ms.
+    var hideControlsDelayMs = 10000L
 
     lateinit var mAnime : Anime
     var mCurrentPositionQuality : Int = 0
@@ -151,7 +151,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
         setContentView(R.layout.player)
 
         updateOrientation()
-        configureSeekStep()
+        configureHideControlsDelay()
         setupToolbar()
 
         initEmptyHook()
@@ -201,7 +201,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
                 override fun onDrawerClosed(drawerView: View)
                 {
-                    delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+                    delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
                 }
 
                 override fun onDrawerOpened(drawerView: View)
@@ -336,7 +336,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
             override fun onStopTrackingTouch(seekBar: SeekBar)
             {
-                delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+                delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
             }
         })
 
@@ -364,7 +364,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
                 qualityFragment.setOnDismissListener {
                     videoView.start()
-                    delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+                    delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
                 }
                 qualityFragment.show(supportFragmentManager, "CHOOSE_QUALITY")
 
@@ -465,13 +465,13 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
                                                R.drawable.ic_screen_lock_landscape_white_24dp)
     }
 
-    fun configureSeekStep()
+    fun configureHideControlsDelay()
     {
         isTablet = DeviceUtils.isTablet(this)
 
         if (isTablet)
         {
-            seekStepMs = 15000L
+            hideControlsDelayMs = 15000L
         }
     }
 
@@ -649,7 +649,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
         {
             showControls()
 
-            delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+            delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
         }
     }
 
@@ -822,7 +822,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
         dialog.negativeButton(R.string.cancel) {
 
             videoView.start()
-            delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+            delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
             dialog.dismiss()
         }
         dialog.show()
@@ -1307,7 +1307,7 @@ class AnimePlayer : BaseActivity(), OnPreparedListener, OnBufferUpdateListener, 
 
     fun scheduleHideControls()
     {
-        delayHandler.sendEmptyMessageDelayed(1, seekStepMs)
+        delayHandler.sendEmptyMessageDelayed(1, hideControlsDelayMs)
     }
 
     fun updateProgress()
