@@ -25,7 +25,7 @@ import xyz.gl.animetl.model.LinkPlay
 
 class DownloadManager(private val context: Context) {
 
-    lateinit var rewarded: XyzInterstitial
+    lateinit var interstitial: XyzInterstitial
 
     val folderDownloaded: File by lazy {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AniTV")
@@ -34,11 +34,11 @@ class DownloadManager(private val context: Context) {
     }
 
     /**
-     * Runs before any download, so the lateinit rewarded is always set by the time downloadEpisode
+     * Runs before any download, so the lateinit interstitial is always set by the time downloadEpisode
      * reads it.
      */
     init {
-        initRewardedAd()
+        initInterstitialAd()
     }
 
     /**
@@ -78,11 +78,11 @@ class DownloadManager(private val context: Context) {
                 downloader.isAvailable() -> {
                     // The ad shows only if it has loaded and every config and policy flag allows
                     // it; otherwise the download goes ahead without it.
-                    if (rewarded.isLoaded() && AppConfig.showAdWhenDownload && !AdsPolicy.isVip() && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()) {
-                        rewarded.show()
+                    if (interstitial.isLoaded() && AppConfig.showAdWhenDownload && !AdsPolicy.isVip() && AdsPolicy.isConsentGiven() && AdsPolicy.isRegionAllowed()) {
+                        interstitial.show()
                         // A fresh instance is created and loaded so the next download has an ad
                         // ready.
-                        initRewardedAd()
+                        initInterstitialAd()
                     }
 
                     downloader.download(linkPlay.link, animeDirectoryName, "${episode.name}_${linkPlay.server}_${linkPlay.quality}.mp4")
@@ -97,11 +97,11 @@ class DownloadManager(private val context: Context) {
         }
     }
 
-    fun initRewardedAd() {
-        rewarded = XyzInterstitial(context)
-        rewarded.setConfig(AppConfig.adConfigDownload)
+    fun initInterstitialAd() {
+        interstitial = XyzInterstitial(context)
+        interstitial.setConfig(AppConfig.adConfigDownload)
 
-        rewarded.load()
+        interstitial.load()
     }
 
     fun trackDownload() {
