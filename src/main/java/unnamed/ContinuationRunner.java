@@ -4,9 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -24,12 +22,10 @@ public final class ContinuationRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            Continuation<Object> target = this.continuation;
             // This blocks until the future completes. Any failure is unwrapped to its cause, or
             // used as is when it has no cause.
             Object value = this.future.get();
-            Result.Companion companion = Result.Companion;
-            target.resumeWith(value);
+            this.continuation.resumeWith(value);
         } catch (Throwable error) {
             Throwable cause = error.getCause();
             if (cause == null) {
@@ -40,9 +36,7 @@ public final class ContinuationRunner implements Runnable {
                 this.continuation.cancel(cause);
                 return;
             }
-            Continuation<Object> target = this.continuation;
-            Result.Companion companion = Result.Companion;
-            target.resumeWith(ResultKt.createFailure(cause));
+            this.continuation.resumeWith(ResultKt.createFailure(cause));
         }
     }
 }

@@ -3,15 +3,14 @@
 package unnamed
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobNode
 import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.NodeList
 import kotlinx.coroutines.classSimpleName
 import kotlinx.coroutines.hexAddress
 
-internal abstract class r26<out J : Job>(
+internal abstract class JobNode<out J : Job>(
     @JvmField val d: J
-) : JobNode<J>(d) {
+) : kotlinx.coroutines.JobNode<J>(d) {
     /**
      * Always true.
      */

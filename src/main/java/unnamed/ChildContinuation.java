@@ -7,10 +7,10 @@ import kotlinx.coroutines.JobCancellingNode;
 
 // The node type is raw: javac cannot join the void invoke(Throwable) of CompletionHandlerBase with
 // Function1<Throwable, Unit>.invoke, which a Kotlin node class bridges.
-public final class ResumeOnCancel extends JobCancellingNode {
+public final class ChildContinuation extends JobCancellingNode {
     public final CancellableContinuationImpl<?> continuation;
 
-    public ResumeOnCancel(Job job, CancellableContinuationImpl<?> cancellableContinuation) {
+    public ChildContinuation(Job job, CancellableContinuationImpl<?> cancellableContinuation) {
         super(job);
         this.continuation = cancellableContinuation;
     }
@@ -20,8 +20,7 @@ public final class ResumeOnCancel extends JobCancellingNode {
      */
     @Override
     public void invoke(Throwable th) {
-        CancellableContinuationImpl<?> cancellableContinuation = this.continuation;
-        cancellableContinuation.parentCancelled$kotlinx_coroutines_core(cancellableContinuation.getContinuationCancellationCause(job));
+        continuation.parentCancelled$kotlinx_coroutines_core(continuation.getContinuationCancellationCause(job));
     }
 
     @Override

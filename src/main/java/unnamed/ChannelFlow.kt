@@ -1,4 +1,3 @@
-@file:JvmName("r86")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
@@ -18,12 +17,13 @@ import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.internal.updateThreadContext
 
 /**
- * Same as d.
+ * Same as withUndispatchedContextCollector.
  */
-fun <T> a(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> = d(collector, context)
+fun <T> a(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> =
+    withUndispatchedContextCollector(collector, context)
 
 // Runs block in the caller's frame with the thread context of the given context installed
-suspend fun <T, V> b(
+suspend fun <T, V> withContextUndispatched(
     context: CoroutineContext,
     value: V,
     countOrElement: Any? = threadContextElements(context),
@@ -45,7 +45,7 @@ suspend fun <T, V> b(
  * SendingCollector and NopCollector collectors are returned unwrapped. Any other collector is wrapped with the given
  * context.
  */
-fun <T> d(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> {
+fun <T> withUndispatchedContextCollector(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> {
     return when (collector) {
         is SendingCollector<T> -> collector
         is NopCollector -> collector
@@ -62,7 +62,7 @@ private class UndispatchedContextCollector<T>(
     private val emitRef: suspend (T) -> Unit = { downstream.emit(it) }
 
     override suspend fun emit(value: T): Unit =
-        b(emitContext, value, countOrElement, emitRef)
+        withContextUndispatched(emitContext, value, countOrElement, emitRef)
 }
 
 private class StackFrameContinuation<T>(
