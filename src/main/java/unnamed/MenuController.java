@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
  * Parcelable, so it can travel in an Android Bundle.
  */
 public interface MenuController {
-    void closeMenu(MenuBuilder menu, boolean participateExpand);
+    void closeMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
     boolean expandItem(MenuBuilder menu, MenuItemImpl item);
 
@@ -20,7 +20,7 @@ public interface MenuController {
 
     boolean collapseItem(MenuBuilder menu, MenuItemImpl item);
 
-    boolean isOverflowShowing();
+    boolean flagActionItems();
 
     void restoreState(Parcelable parcelable);
 
@@ -37,6 +37,6 @@ public interface MenuController {
     public interface MenuControllerCallback {
         void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-        boolean onMenuItemSelected(MenuBuilder menu);
+        boolean onOpenSubMenu(MenuBuilder subMenu);
     }
 }
