@@ -316,7 +316,7 @@ public abstract class AdContainerView extends RelativeLayout {
 
             if (webContainer instanceof ViewGroup) {
                 FrameLayout.LayoutParams layoutParams =
-                        new FrameLayout.LayoutParams(-1, -1);
+                        new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
                 adData.webView.setLayoutParams(layoutParams);
                 ((ViewGroup) webContainer).addView(adData.webView);
@@ -407,12 +407,11 @@ public abstract class AdContainerView extends RelativeLayout {
 
             if (viewSink != null) {
                 // The overlay's click opens the link with the same code through clickLink.
-                final int id = code;
                 TextView textView = new TextView(getContext());
                 textView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clickLink(AdContainerView.this, id);
+                        clickLink(AdContainerView.this, code);
                     }
                 });
                 viewSink.addOverlay(textView);
@@ -471,7 +470,6 @@ public abstract class AdContainerView extends RelativeLayout {
         for (String viewLabel : contentView.animations.keySet()) {
             View view = contentView.findView(viewLabel);
             if (view != null) {
-                contentView.animations.get(viewLabel);
                 view.clearAnimation();
             }
         }
@@ -697,8 +695,8 @@ public abstract class AdContainerView extends RelativeLayout {
                         case "shrink": {
                             animation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);
                             animation.setDuration(1000);
-                            animation.setRepeatCount(-1);
-                            animation.setRepeatMode(2);
+                            animation.setRepeatCount(Animation.INFINITE);
+                            animation.setRepeatMode(Animation.REVERSE);
                             animation.setInterpolator(new AccelerateInterpolator(4.0f));
                             break;
                         }
@@ -707,7 +705,7 @@ public abstract class AdContainerView extends RelativeLayout {
                             // each repeat.
                             animation = new AlphaAnimation(1.0f, 0.0f);
                             animation.setDuration(500);
-                            animation.setRepeatCount(-1);
+                            animation.setRepeatCount(Animation.INFINITE);
                             animation.setFillAfter(true);
                             animation.setStartOffset(2000);
                             animation.setInterpolator(new AccelerateInterpolator(2.0f));
@@ -718,8 +716,8 @@ public abstract class AdContainerView extends RelativeLayout {
                             // per 700 ms pass, one every 100 ms.
                             animation = new TranslateAnimation(0.0f, 10.0f, 0.0f, 0.0f);
                             animation.setDuration(700);
-                            animation.setRepeatCount(-1);
-                            animation.setRepeatMode(2);
+                            animation.setRepeatCount(Animation.INFINITE);
+                            animation.setRepeatMode(Animation.REVERSE);
                             animation.setInterpolator(new CycleInterpolator(7.0f));
                             animation.setFillAfter(true);
                             animation.setStartOffset(2000);

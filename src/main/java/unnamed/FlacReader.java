@@ -35,7 +35,7 @@ public final class FlacReader extends StreamReader {
       metadata[4] = (byte) 0x80;
       List<byte[]> initializationData = Collections.singletonList(metadata);
       result.format = Format.createAudioSampleFormat(null,
-          "audio/flac", null, -1, streamInfo.getMaxFrameSize(),
+          "audio/flac", null, Format.NO_VALUE, streamInfo.getMaxFrameSize(),
           streamInfo.channels, streamInfo.sampleRate, initializationData, null, 0, null);
     } else {
       int frameStart = 0;

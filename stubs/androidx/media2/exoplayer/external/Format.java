@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Format {
+    public static final int NO_VALUE = -1;
+
     public final String id;
     public final String sampleMimeType;
     public final String codecs;
