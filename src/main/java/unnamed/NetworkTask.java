@@ -14,13 +14,13 @@ import java.util.Map;
 public final class NetworkTask implements Runnable {
     public final String tag;
     public final URL url;
-    public final c04 callback;
+    public final NetworkCallback callback;
     public final zzhr owner;
 
     /**
      * Only tag, url and callback are kept; the other arguments are not stored.
      */
-    public NetworkTask(zzhr owner, String tag, URL url, byte[] requestBody, Map requestHeaders, c04 callback, byte[] extraData) {
+    public NetworkTask(zzhr owner, String tag, URL url, byte[] requestBody, Map requestHeaders, NetworkCallback callback, byte[] extraData) {
         this.owner = owner;
         Preconditions.checkNotEmpty(tag);
         Preconditions.checkNotNull(url);
@@ -34,14 +34,14 @@ public final class NetworkTask implements Runnable {
      * Calls the callback directly on the current thread.
      */
     public final void deliverResult(int code, Exception error, byte[] body, Map headers) {
-        this.callback.a(this.tag, code, error, body, headers);
+        this.callback.onResult(this.tag, code, error, body, headers);
     }
 
     /**
-     * Goes through y14 instead of calling the callback directly.
+     * Goes through DeliverResultTask instead of calling the callback directly.
      */
     public final void postResult(final int code, final Exception error, final byte[] body, final Map<String, List<String>> headers) {
-        owner.a.e().r(new y14(this, code, error, body, headers));
+        owner.a.e().r(new DeliverResultTask(this, code, error, body, headers));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NetworkTask implements Runnable {
         Map<String, List<String>> headers = null;
         byte[] body;
         try {
-            connection = owner.o(url);
+            connection = owner.openConnection(url);
             // If opening fails, code stays 0 and headers stay null, and those values reach the
             // callback.
             code = connection.getResponseCode();

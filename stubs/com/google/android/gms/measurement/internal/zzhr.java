@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics for Firebase measurement's internal zzhr (R8-renamed, not served): the network component; o() opens the URL through Java's own HttpURLConnection.
+// Stand-in for Google Analytics for Firebase measurement's internal zzhr (R8-renamed, not served): the network component; openConnection() opens the URL through Java's own HttpURLConnection.
 package com.google.android.gms.measurement.internal;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ public class zzhr {
     public void g() {
     }
 
-    public HttpURLConnection o(URL url) throws IOException {
+    public HttpURLConnection openConnection(URL url) throws IOException {
         return (HttpURLConnection) url.openConnection();
     }
 }

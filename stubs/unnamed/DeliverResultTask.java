@@ -5,14 +5,14 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public final class y14 implements Runnable {
+public final class DeliverResultTask implements Runnable {
     private final NetworkTask task;
     private final int code;
     private final Exception error;
     private final byte[] body;
     private final Map<String, List<String>> headers;
 
-    public y14(NetworkTask task, int code, Exception error, byte[] body, Map<String, List<String>> headers) {
+    public DeliverResultTask(NetworkTask task, int code, Exception error, byte[] body, Map<String, List<String>> headers) {
         this.task = task;
         this.code = code;
         this.error = error;

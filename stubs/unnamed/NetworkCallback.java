@@ -4,6 +4,6 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public interface c04 {
-    void a(String tag, int code, Throwable error, byte[] body, Map<String, List<String>> headers);
+public interface NetworkCallback {
+    void onResult(String tag, int code, Throwable error, byte[] body, Map<String, List<String>> headers);
 }
