@@ -188,7 +188,7 @@ extends zzbza {
      */
     public final AdModule moduleRef;
     public final zzboj contextModule;
-    public final zzbyz getNativeAdBuilder;
+    public final zzbyz nativeAdBuilder;
     public zzeqo<zzdmw> configProvider;
     public zzeqo configSourceProvider;
     public zzeqo<zzbya<zzbsh>> videoEventSourceProvider;
@@ -296,7 +296,7 @@ extends zzbza {
     public AdComponentImpl(AdModule module, zzboj contextModule, zzbyz nativeAdBuilder) {
         this.moduleRef = module;
         this.contextModule = contextModule;
-        this.getNativeAdBuilder = nativeAdBuilder;
+        this.nativeAdBuilder = nativeAdBuilder;
         // configProvider is assigned first because most later factories take it as an input.
         this.configProvider = zzbom.a(contextModule);
         this.videoEventSourceProvider = zzeqc.a(zzbqd.a(this.metadataModuleProvider, this.configSourceProvider = zzeqc.a(zzbqr.a(AdModule.contextProvider(module), this.configProvider, zzbgz.J(module.dependencies)))));
@@ -379,7 +379,7 @@ extends zzbza {
         webViewCreatedSetBuilder.a(this.downloadInterstitialProvider);
         this.inAppBannerSetProvider = zzeqc.a(zzbrn.a(this.onWebViewCreatedProvider = webViewCreatedSetBuilder.c()));
         // inAppLoaderProvider is assigned inside this call, and the resulting inAppProvider is the
-        // single contribution at 366.
+        // single contribution of bannerSetBuilder below.
         this.inAppProvider = zzbph.a(this.inAppLoaderProvider = zzeqc.a(zzbyh.a(this.configProvider, zzbgz.Z(module.dependencies))), (zzeqo) zzdqj.a());
         zzeqm bannerSetBuilder = zzeqk.a(1, 1);
         bannerSetBuilder.b(AdModule.bannerListenerSet(module));
@@ -405,7 +405,7 @@ extends zzbza {
         overlaySetBuilder.a(this.overlayTarget3Provider);
         this.onInAppBridgeCreatedProvider2 = zzeqc.a(zzbsy.a(this.overlayTarget2SetProvider = overlaySetBuilder.c()));
         // loaderProvider2 is stored inline, and j() reads it. loaderTargetProvider is then added
-        // to the web-view-load set at 391.
+        // to the web-view-load set below.
         this.loaderTargetProvider = zzbqa.a(this.metadataModuleProvider, this.loaderProvider2 = zzeqc.a(zzbop.a(this.onLoadInterceptorProvider)));
         this.onAdsReceivedProvider = zzeqc.a(zzbpx.a(this.executorProvider, zzbgz.D(module.dependencies)));
         this.onWebViewCreatedSetProvider = zzeqc.a(zzbkj.a(this.getRequestScheduler, (zzeqo) zzdqj.a(), this.requestProvider));
@@ -443,14 +443,14 @@ extends zzbza {
         zzeqm loadEventSetBuilder = zzeqk.a(1, 0);
         loadEventSetBuilder.a(this.onAdsReceivedSourceProvider);
         this.onAdsReceivedTargetSetProvider2 = loadEventSetBuilder.c();
-        // The cast to zzeqk relies on the object built at 417 being a zzeqk. The declared field
+        // The cast to zzeqk relies on the object loadEventSetBuilder built above being a zzeqk. The declared field
         // type alone does not guarantee that.
         this.onLoadEventSourceProvider = zzeqc.a(zzbsb.a(this.trackOpenInfoSourceHostProvider, (zzeqk) this.onAdsReceivedTargetSetProvider2, (zzeqo) zzdqj.a()));
         this.validatorTargetSetProvider = zzbzp.a(this.adSelectorProvider = zzeqc.a(zzcaj.a(this.metadataProvider)));
         zzeqm validatorSetBuilder = zzeqk.a(0, 1);
         validatorSetBuilder.b(this.validatorTargetSetProvider);
         this.validatorListProvider = zzeqc.a(zzbxx.a(this.validatorSetProvider = validatorSetBuilder.c()));
-        // This line needs both onWebViewLoadProvider from 395 and validatorListProvider from 422
+        // This line needs both onWebViewLoadProvider and validatorListProvider
         // to be assigned already.
         this.captchaEventProvider = zzeqc.a(zzbzv.a(this.onWebViewLoadProvider, this.validatorListProvider));
         this.videoListProvider2 = zzeqc.a(zzbkk.a(this.getRequestScheduler, (zzeqo) zzdqj.a(), this.requestProvider));
@@ -467,7 +467,7 @@ extends zzbza {
         cookieStoreSetBuilder.a(this.cookieStoreProvider);
         this.cookieStoreListProvider = zzeqc.a(zzbvk.a(this.cookieStoreSetProvider = cookieStoreSetBuilder.c()));
         // This provider comes last because it reads 17 inputs. Nine of them are fields assigned
-        // above: 299, 308, 350, 362, 395, 429, 430, 431 and 436. Moving it earlier would hand null
+        // above. Moving it earlier would hand null
         // to whichever of those is not yet set.
         this.onValidConfigProvider = zzeqc.a(zzcib.a(this.inAppBannerSetProvider, this.onLoadInterceptorProvider, AdModule.validConfigSourceProvider(module), this.onWebViewLoadProvider, AdModule.eventHostProvider(module), zzbgz.D(module.dependencies), this.overlayAdapterRegistryProvider, this.getRequestScheduler, this.contextModuleProvider, this.metadataProvider, this.onContextReadyProvider, zzbgz.o0(module.dependencies), this.cookieStoreListProvider, zzbgz.L(module.dependencies), zzbgz.Z(module.dependencies), zzbgz.s0(module.dependencies), zzbgz.k0(module.dependencies)));
     }
@@ -512,17 +512,17 @@ extends zzbza {
         // The context comes from the module's provider and is cast, because that provider is not
         // typed.
         Context context = (Context) AdModule.contextProvider(this.moduleRef).get();
-        zzbeb nativeAd = this.getNativeAdBuilder.a();
+        zzbeb nativeAd = this.nativeAdBuilder.a();
         // The 2 matches the two entries added on the next two lines.
         zzdxa listBuilder = zzdxg.zzes(2);
-        listBuilder.c(zzbzq.a(this.getNativeAdBuilder, this.interceptorHostProvider.get()));
-        listBuilder.b(zzbzo.a(this.getNativeAdBuilder, this.webViewClientProvider.get()));
+        listBuilder.c(zzbzq.a(this.nativeAdBuilder, this.interceptorHostProvider.get()));
+        listBuilder.b(zzbzo.a(this.nativeAdBuilder, this.webViewClientProvider.get()));
         // The cast to zzdxj relies on the builder from zzes being that type.
         zzdxg list = ((zzdxj) listBuilder).f();
         // interceptorHostProvider and webViewClientProvider are read here, so j() must not be
-        // called before the constructor has assigned them at 337 and 340. That ordering holds for
+        // called before the constructor has assigned them. That ordering holds for
         // any call made after construction.
-        return zzbzt.a(adComponents, context, nativeAd, new zzbxo(list), zzbzi.a(this.getNativeAdBuilder), this.loaderProvider2.get(), (zzdtm) zzbgz.R(this.moduleRef.dependencies).get(), this.onLoadEventSourceProvider.get());
+        return zzbzt.a(adComponents, context, nativeAd, new zzbxo(list), zzbzi.a(this.nativeAdBuilder), this.loaderProvider2.get(), (zzdtm) zzbgz.R(this.moduleRef.dependencies).get(), this.onLoadEventSourceProvider.get());
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.zzbeb;
 public final class DestroyRunnable implements Runnable {
     public final zzbeb target;
 
-    public DestroyRunnable(zzbeb zzbeb) {
-        this.target = zzbeb;
+    public DestroyRunnable(zzbeb target) {
+        this.target = target;
     }
 
-    public static Runnable create(zzbeb zzbeb) {
-        return new DestroyRunnable(zzbeb);
+    public static Runnable create(zzbeb target) {
+        return new DestroyRunnable(target);
     }
 
     @Override
