@@ -12,9 +12,9 @@ import java.util.List;
 
 public final class XV implements SignalCollector {
     public final XT source;
-    public final List<_6d> signals;
+    public final List<SignalDescriptor> signals;
 
-    public XV(XT source, List<_6d> signals) {
+    public XV(XT source, List<SignalDescriptor> signals) {
         this.source = source;
         this.signals = signals;
     }
@@ -26,7 +26,7 @@ public final class XV implements SignalCollector {
             return source.errorResult(SignalError.SERVICE_UNAVAILABLE);
         }
         HashMap<String, SystemPropertiesSignalCollector.SystemProperty> values = new HashMap<>();
-        for (_6d signal : signals) {
+        for (SignalDescriptor signal : signals) {
             values.put(signal.name, new SystemPropertiesSignalCollector.SystemProperty(signal.name, (String) getter.invoke(null, signal.name)));
         }
         return XT.A01(source, values);

@@ -3,8 +3,8 @@ package com.facebook.ads.redexgen.device;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.ads.redexgen.X._6r;
-import com.facebook.ads.redexgen.X._6s;
+import com.facebook.ads.redexgen.X.SignalKind;
+import com.facebook.ads.redexgen.X.SourceDescriptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,11 +12,11 @@ import org.json.JSONObject;
 public abstract class SignalResult<T> {
     public final long timestamp;
     @Nullable
-    public final _6r source;
+    public final SourceDescriptor source;
     public final T value;
-    public final _6s kind;
+    public final SignalKind kind;
 
-    public SignalResult(long timestamp, @Nullable _6r source, T value, _6s kind) {
+    public SignalResult(long timestamp, @Nullable SourceDescriptor source, T value, SignalKind kind) {
         this.timestamp = timestamp;
         this.source = source;
         this.value = value;

@@ -4,10 +4,10 @@ package com.facebook.ads.redexgen.device;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.facebook.ads.redexgen.X.Wv;
-import com.facebook.ads.redexgen.X.Wz;
-import com.facebook.ads.redexgen.X._6r;
-import com.facebook.ads.redexgen.X._6s;
+import com.facebook.ads.redexgen.X.IntMapSignalResult;
+import com.facebook.ads.redexgen.X.PlainSignalResult;
+import com.facebook.ads.redexgen.X.SignalKind;
+import com.facebook.ads.redexgen.X.SourceDescriptor;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,47 +15,47 @@ import java.util.List;
 public abstract class SignalSource {
     private final Context context;
     private final SignalsConfig config;
-    private final _6r descriptor;
+    private final SourceDescriptor descriptor;
 
     public SignalSource(Context context, SignalsConfig config) {
         this.context = context;
         this.config = config;
-        this.descriptor = new _6r(getClass().getSimpleName());
+        this.descriptor = new SourceDescriptor(getClass().getSimpleName());
     }
 
     public final Context getContext() {
         return context;
     }
 
-    public final _6r getSourceDescriptor() {
+    public final SourceDescriptor getSourceDescriptor() {
         return descriptor;
     }
 
     public final SignalResult errorResult(SignalError error) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, error, _6s.ERROR);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, error, SignalKind.ERROR);
     }
 
     public final SignalResult intResult(int value) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, value, _6s.INT);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, value, SignalKind.INT);
     }
 
     public final SignalResult longResult(long value) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, value, _6s.LONG);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, value, SignalKind.LONG);
     }
 
     public final SignalResult boolResult(boolean value) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, value, _6s.BOOLEAN);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, value, SignalKind.BOOLEAN);
     }
 
     public final SignalResult stringResult(String value) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, value, _6s.STRING);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, value, SignalKind.STRING);
     }
 
     public final SignalResult mapResult(HashMap<String, Integer> values) {
-        return new Wz(SystemClock.elapsedRealtime(), descriptor, values);
+        return new IntMapSignalResult(SystemClock.elapsedRealtime(), descriptor, values);
     }
 
     public final SignalResult listResult(List<SignalData> items) {
-        return new Wv<>(SystemClock.elapsedRealtime(), descriptor, items, _6s.LIST);
+        return new PlainSignalResult<>(SystemClock.elapsedRealtime(), descriptor, items, SignalKind.LIST);
     }
 }

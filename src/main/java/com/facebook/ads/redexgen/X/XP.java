@@ -5,7 +5,6 @@ import android.os.Build;
 import com.facebook.ads.redexgen.device.SignalCollector;
 import com.facebook.ads.redexgen.device.SignalError;
 import com.facebook.ads.redexgen.device.SignalResult;
-import com.facebook.ads.redexgen.device.SignalSource;
 
 public final class XP implements SignalCollector {
    public static String[] A01;
@@ -26,17 +25,15 @@ public final class XP implements SignalCollector {
       }
       SignalResult result;
       if(XF.A03(this.A00) != null) {
-         XF provider = this.A00;
-         result = provider.boolResult(XF.A03(provider).isDataEnabled());
+         result = this.A00.boolResult(XF.A03(this.A00).isDataEnabled());
       } else {
-         SignalSource provider = this.A00;
          int i = 6 >> 3;
          if(A01[2].length() != A01[3].length()) {
             throw new RuntimeException();
          }
          A01[6] = "";
          A01[1] = "";
-         result = provider.errorResult(SignalError.SERVICE_UNAVAILABLE);
+         result = this.A00.errorResult(SignalError.SERVICE_UNAVAILABLE);
       }
 
       return result;

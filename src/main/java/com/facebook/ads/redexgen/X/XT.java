@@ -48,7 +48,7 @@ public final class XT extends SignalSource {
 
    @SuppressLint("Nullable Dereference")
    private SignalResult A02(HashMap<String, SystemPropertiesSignalCollector.SystemProperty> properties) {
-      return new Wv<>(SystemClock.elapsedRealtime(), this.getSourceDescriptor(), properties, _6s.A0D);
+      return new PlainSignalResult<>(SystemClock.elapsedRealtime(), this.getSourceDescriptor(), properties, SignalKind.A0D);
    }
 
    public static Class A03_2() {
@@ -87,7 +87,7 @@ public final class XT extends SignalSource {
       return A02;
    }
 
-   public final SignalCollector A0H(List<_6d> signals) {
+   public final SignalCollector newSystemPropertyCollector(List<SignalDescriptor> signals) {
       return new XV(this, signals);
    }
 

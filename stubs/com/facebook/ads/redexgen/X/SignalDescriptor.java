@@ -1,10 +1,10 @@
 // Stand-in for Audience Network's signal descriptor: the name of one system property to read.
 package com.facebook.ads.redexgen.X;
 
-public final class _6d {
+public final class SignalDescriptor {
     public final String name;
 
-    public _6d(String name) {
+    public SignalDescriptor(String name) {
         this.name = name;
     }
 }

@@ -2,7 +2,7 @@
 // (a String-to-int map, system properties); the others are the kinds of the plain results.
 package com.facebook.ads.redexgen.X;
 
-public enum _6s {
+public enum SignalKind {
     A08,
     A0D,
     INT,

@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class Wv<T> extends SignalResult<T> {
-    public Wv(long timestamp, @Nullable _6r source, T value, _6s kind) {
+public final class PlainSignalResult<T> extends SignalResult<T> {
+    public PlainSignalResult(long timestamp, @Nullable SourceDescriptor source, T value, SignalKind kind) {
         super(timestamp, source, value, kind);
     }
 

@@ -14,7 +14,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class Wz extends SignalResult<HashMap<String, Integer>> {
+public final class IntMapSignalResult extends SignalResult<HashMap<String, Integer>> {
    public static byte[] A00;
    public static String[] A01;
 
@@ -23,8 +23,8 @@ public final class Wz extends SignalResult<HashMap<String, Integer>> {
       A01();
    }
 
-   public Wz(long timestamp, @Nullable _6r source, HashMap<String, Integer> values) {
-      super(timestamp, source, values, _6s.A08);
+   public IntMapSignalResult(long timestamp, @Nullable SourceDescriptor source, HashMap<String, Integer> values) {
+      super(timestamp, source, values, SignalKind.A08);
    }
 
    @Override
