@@ -2,10 +2,10 @@
 package com.facebook.ads.redexgen.device;
 
 public abstract class BackgroundTask implements Runnable {
-    public abstract void sendRequest();
+    public abstract void execute();
 
     @Override
     public final void run() {
-        sendRequest();
+        execute();
     }
 }

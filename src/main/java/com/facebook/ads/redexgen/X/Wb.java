@@ -22,7 +22,7 @@ public final class Wb extends BackgroundTask {
    }
 
    @Override
-   public final void sendRequest() {
+   public final void execute() {
       try {
          WN.A02().A0E(this.A01);
       } catch (Throwable error) {

@@ -26,7 +26,7 @@ public final class Wq extends BackgroundTask {
    }
 
    @Override
-   public final void sendRequest() {
+   public final void execute() {
       AtomicBoolean result = _7D.A0D(this.A03);
       if(_7D.A07(this.A02) instanceof Wm) {
          Wm wm = (Wm)_7D.A07(this.A02);

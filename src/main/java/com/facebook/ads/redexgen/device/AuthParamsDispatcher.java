@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public final class AuthParamsDispatcher extends BackgroundTask {
     public static String[] constantTable;
-    public final c9Placeholder session;
+    public final AuthSession session;
     public final Map baseParams;
     public final Map overrideParams;
 
@@ -18,16 +18,16 @@ public final class AuthParamsDispatcher extends BackgroundTask {
         initConstantTable();
     }
 
-    public AuthParamsDispatcher(c9Placeholder unityAdsSession, Map map, Map map2) {
-        this.session = unityAdsSession;
+    public AuthParamsDispatcher(AuthSession session, Map map, Map map2) {
+        this.session = session;
         this.baseParams = map;
         this.overrideParams = map2;
     }
 
     @Override
-    public final void sendRequest() {
+    public final void execute() {
         // A null or empty endpoint ends the call with nothing built or sent.
-        if (TextUtils.isEmpty(c9Placeholder.getEndpoint(this.session))) {
+        if (TextUtils.isEmpty(AuthSession.getEndpoint(this.session))) {
             return;
         }
         Map<String, String> headers = new HashMap<>();
@@ -35,9 +35,8 @@ public final class AuthParamsDispatcher extends BackgroundTask {
         // Applied after baseParams, so on a duplicate key the override value wins.
         headers.putAll(this.overrideParams);
         // Without a listener the merged headers are built but never delivered.
-        if (c9Placeholder.getListener(this.session) != null) {
-            RequestListener listener = c9Placeholder.getListener(this.session);
-            c9Placeholder currentSession = this.session;
+        if (AuthSession.getListener(this.session) != null) {
+            RequestListener listener = AuthSession.getListener(this.session);
             String[] table = constantTable;
             String str = table[0];
             String str2 = table[2];
@@ -46,7 +45,7 @@ public final class AuthParamsDispatcher extends BackgroundTask {
                 throw new RuntimeException();
             }
             constantTable[1] = "SS9WfhKBlmsjwVq535SxHKdvH1BPBBA3";
-            listener.onRequest(c9Placeholder.getEndpoint(currentSession), headers);
+            listener.onRequest(AuthSession.getEndpoint(this.session), headers);
         }
     }
 

@@ -26,7 +26,7 @@ public final class EventReporter {
     }
 
     public final void dispatchEvent(String eventName, @Nullable Map<String, String> map) {
-        if (!UrlValidator.isEventEnabled(this.id, eventName)) {
+        if (!EventFilter.isEventEnabled(this.id, eventName)) {
             return;
         }
         if (map == null) {

@@ -63,7 +63,7 @@ class DeviceSignalsTest {
         val reporter = EventReporter("ad-1") { _, params -> received.add(params) }
 
         reporter.dispatchEvent("impression", null)
-        UrlValidator.enableEvent("ad-1", "impression")
+        EventFilter.enableEvent("ad-1", "impression")
         reporter.dispatchEvent("impression", mutableMapOf("k" to "v"))
 
         assertEquals(1, received.size)
@@ -74,10 +74,10 @@ class DeviceSignalsTest {
     @Test
     fun authParamsAreMergedWithOverridesWinning() {
         var sent: Pair<String, Map<String, String>>? = null
-        val session = c9Placeholder("https://ads.test/auth") { endpoint, params -> sent = endpoint to params }
+        val session = AuthSession("https://ads.test/auth") { endpoint, params -> sent = endpoint to params }
 
         AuthParamsDispatcher(session, mapOf("a" to "1", "b" to "2"), mapOf("b" to "3")).run()
-        AuthParamsDispatcher(c9Placeholder("", { _, _ -> sent = null }), mapOf("a" to "1"), mapOf<String, String>()).run()
+        AuthParamsDispatcher(AuthSession("", { _, _ -> sent = null }), mapOf("a" to "1"), mapOf<String, String>()).run()
 
         assertEquals("https://ads.test/auth" to mapOf("a" to "1", "b" to "3"), sent)
     }

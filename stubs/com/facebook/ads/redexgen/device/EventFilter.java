@@ -6,10 +6,10 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class UrlValidator {
+public final class EventFilter {
     private static final Map<String, Set<String>> enabledEvents = new HashMap<>();
 
-    private UrlValidator() {
+    private EventFilter() {
     }
 
     public static synchronized void enableEvent(String id, String eventName) {

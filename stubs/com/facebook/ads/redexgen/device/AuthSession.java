@@ -1,20 +1,20 @@
 // Stand-in for the ad session that AuthParamsDispatcher reports to: an endpoint and its request listener.
 package com.facebook.ads.redexgen.device;
 
-public class c9Placeholder {
+public class AuthSession {
     private final String endpoint;
     private final RequestListener listener;
 
-    public c9Placeholder(String endpoint, RequestListener listener) {
+    public AuthSession(String endpoint, RequestListener listener) {
         this.endpoint = endpoint;
         this.listener = listener;
     }
 
-    public static String getEndpoint(c9Placeholder session) {
+    public static String getEndpoint(AuthSession session) {
         return session.endpoint;
     }
 
-    public static RequestListener getListener(c9Placeholder session) {
+    public static RequestListener getListener(AuthSession session) {
         return session.listener;
     }
 }
