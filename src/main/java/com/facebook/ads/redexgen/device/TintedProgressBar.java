@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ProgressBar;
 
 @TargetApi(19)
@@ -27,9 +28,9 @@ public final class TintedProgressBar extends ProgressBar {
     }
 
     private Drawable createProgressDrawable() {
-        ColorDrawable progress = new ColorDrawable(0);
+        ColorDrawable progress = new ColorDrawable(Color.TRANSPARENT);
         ColorDrawable fill = new ColorDrawable(progressColor);
-        ClipDrawable clipFill = new ClipDrawable(fill, 3, 1);
+        ClipDrawable clipFill = new ClipDrawable(fill, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         Drawable[] d = new Drawable[2];
         d[0] = progress;
         d[1] = clipFill;

@@ -21,7 +21,7 @@ public final class TouchHandler implements View.OnTouchListener {
         if (AdViewHolder.getController(this.adViewHolder) != null) {
             int action = motionEvent.getAction();
             stringCache[6] = "";
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 AdViewHolder.getController(this.adViewHolder).onTouchUp();
             }
         }

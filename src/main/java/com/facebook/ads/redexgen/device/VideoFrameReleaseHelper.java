@@ -3,6 +3,7 @@ package com.facebook.ads.redexgen.device;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -52,7 +53,7 @@ public final class VideoFrameReleaseHelper {
         }
         if (windowManager != null) {
             displayListener =
-                    AndroidVersion.SDK_INT >= 17
+                    Build.VERSION.SDK_INT >= 17
                             ? createDisplayListener(context)
                             : null;
             choreographerWrapper = ChoreographerWrapper.getInstance();
