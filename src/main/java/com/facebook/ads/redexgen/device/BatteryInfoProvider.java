@@ -38,8 +38,8 @@ public final class BatteryInfoProvider extends SignalSource {
 
     public final SignalCollector newCurrentCollector() {
         HashMap<String, Integer> hashMap = new HashMap<>();
-        hashMap.put(decode(21, 1, 28), Integer.valueOf(2));
-        hashMap.put(decode(0, 1, 56), Integer.valueOf(3));
+        hashMap.put(decode(21, 1, 28), BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+        hashMap.put(decode(0, 1, 56), BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE);
         return new BatteryCurrentCollector(this, hashMap);
     }
 
@@ -113,7 +113,7 @@ public final class BatteryInfoProvider extends SignalSource {
             Set<String> keySet = hashMap.keySet();
             HashMap<String, Integer> hashMap2 = new HashMap<>();
             for (String str : keySet) {
-                hashMap2.put(str, Integer.valueOf(this.batteryManager.getIntProperty(hashMap.get(str).intValue())));
+                hashMap2.put(str, this.batteryManager.getIntProperty(hashMap.get(str)));
             }
             return mapResult(hashMap2);
         }

@@ -45,11 +45,11 @@ public final class FlowLayout extends ViewGroup {
         int suggestedChildHeight = ((MeasureSpec.getSize(i2) - getPaddingTop()) - getPaddingBottom());
         int currentChildWidth = getPaddingLeft();
         int maxHeight = 0;
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(suggestedChildHeight, Integer.MIN_VALUE);
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(suggestedChildHeight, MeasureSpec.AT_MOST);
         int rows = getChildCount() > 0 ? 1 : 0;
         for (int i5 = 0; i5 < getChildCount(); i5++) {
             View childAt = getChildAt(i5);
-            childAt.measure(MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE), childHeightSpec);
+            childAt.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), childHeightSpec);
             int childWidth = childAt.getMeasuredWidth();
             int childHeight = childAt.getMeasuredHeight();
             maxHeight = Math.max(maxHeight, spacing + childHeight);

@@ -33,7 +33,7 @@ public final class VideoFrameReleaseHelper {
     public final DisplayListener displayListener;
     public final ChoreographerWrapper choreographerWrapper;
     public final WindowManager windowManager;
-    public long lastFrameTimeNs;
+    public long lastFramePresentationTimeUs;
     public long lastAdjustedFrameTimeNs;
     public long syncedFrameTimeNs;
     public long vsyncDurationNs;
@@ -146,7 +146,7 @@ public final class VideoFrameReleaseHelper {
 
         if (isSynced) {
             // See if we've advanced to the next frame.
-            if (framePresentationTimeUs != lastFrameTimeNs) {
+            if (framePresentationTimeUs != lastFramePresentationTimeUs) {
                 frameIndex++;
                 syncedFrameTimeNs = lastAdjustedFrameTimeNs;
             }
@@ -179,7 +179,7 @@ public final class VideoFrameReleaseHelper {
             isSynced = true;
         }
 
-        lastFrameTimeNs = framePresentationTimeUs;
+        lastFramePresentationTimeUs = framePresentationTimeUs;
         lastAdjustedFrameTimeNs = adjustedFrameTimeNs;
 
         if (choreographerWrapper == null || vsyncDurationNs == -9223372036854775807L) {
