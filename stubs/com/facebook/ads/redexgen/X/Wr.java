@@ -1,13 +1,13 @@
-// Stand-in for Audience Network's runnable that hands a batch result to Wq's listener on the owner's handler.
+// Stand-in for Audience Network's runnable that hands a batch result to BatchTask's listener on the owner's handler.
 package com.facebook.ads.redexgen.X;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class Wr implements Runnable {
-    private final Wq task;
+    private final BatchTask task;
     private final AtomicBoolean result;
 
-    public Wr(Wq task, AtomicBoolean result) {
+    public Wr(BatchTask task, AtomicBoolean result) {
         this.task = task;
         this.result = result;
     }

@@ -17,6 +17,6 @@ public final class X4 extends SignalSource {
     }
 
     public SignalCollector newStickyExtraCollector() {
-        return new X5(this);
+        return new StickyExtraCollector(this);
     }
 }

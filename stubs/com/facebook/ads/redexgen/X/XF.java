@@ -21,6 +21,6 @@ public final class XF extends SignalSource {
     }
 
     public SignalCollector newDataEnabledCollector() {
-        return new XP(this);
+        return new DataEnabledCollector(this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's ad-load callback (only held by Wq).
+// Stand-in for Audience Network's ad-load callback (only held by BatchTask).
 package com.facebook.ads.redexgen.X;
 
 public interface _76 {

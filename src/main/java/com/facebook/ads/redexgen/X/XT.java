@@ -88,7 +88,7 @@ public final class XT extends SignalSource {
    }
 
    public final SignalCollector newSystemPropertyCollector(List<SignalDescriptor> signals) {
-      return new XV(this, signals);
+      return new SystemPropertyCollector(this, signals);
    }
 
    // Decodes an obfuscated string stored in A03.

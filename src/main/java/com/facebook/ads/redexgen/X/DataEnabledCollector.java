@@ -6,7 +6,7 @@ import com.facebook.ads.redexgen.device.SignalCollector;
 import com.facebook.ads.redexgen.device.SignalError;
 import com.facebook.ads.redexgen.device.SignalResult;
 
-public final class XP implements SignalCollector {
+public final class DataEnabledCollector implements SignalCollector {
    public static String[] A01;
    public final XF A00;
 
@@ -14,7 +14,7 @@ public final class XP implements SignalCollector {
       A00();
    }
 
-   public XP(XF provider) {
+   public DataEnabledCollector(XF provider) {
       this.A00 = provider;
    }
 

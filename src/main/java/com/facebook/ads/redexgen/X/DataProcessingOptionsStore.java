@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class Wg implements _8Q {
+public final class DataProcessingOptionsStore implements _8Q {
    public static byte[] A03;
    public static String[] A04;
    public final AtomicBoolean A02 = new AtomicBoolean(false);
@@ -26,7 +26,7 @@ public final class Wg implements _8Q {
       A03();
    }
 
-   public Wg(Context context) {
+   public DataProcessingOptionsStore(Context context) {
       this.A00 = context;
       this.A01 = this.A00();
    }
@@ -35,7 +35,7 @@ public final class Wg implements _8Q {
    private _8P A00() {
       Context context = this.A00;
       String key = A01(95, 16, 101);
-      String value = AdSharedPreferences.getSharedPreferences(context).getString(key, (String)null);
+      String value = AdSharedPreferences.getSharedPreferences(context).getString(key, null);
       return _8P.A00(value);
    }
 

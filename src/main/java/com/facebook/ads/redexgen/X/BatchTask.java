@@ -5,7 +5,7 @@ import com.facebook.ads.redexgen.device.BackgroundTask;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class Wq extends BackgroundTask {
+public final class BatchTask extends BackgroundTask {
    public static String[] A05;
    public final _7D A02;
    public final ArrayList A03;
@@ -17,7 +17,7 @@ public final class Wq extends BackgroundTask {
       A00();
    }
 
-   public Wq(_7D owner, ArrayList first, _75 listener, _76 callback, ArrayList second) {
+   public BatchTask(_7D owner, ArrayList first, _75 listener, _76 callback, ArrayList second) {
       this.A02 = owner;
       this.A03 = first;
       this.A00 = listener;

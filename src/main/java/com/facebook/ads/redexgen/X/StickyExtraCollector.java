@@ -1,6 +1,5 @@
 package com.facebook.ads.redexgen.X;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,7 +11,7 @@ import com.facebook.ads.redexgen.device.SignalResult;
 
 import java.util.Arrays;
 
-public final class X5 implements SignalCollector {
+public final class StickyExtraCollector implements SignalCollector {
    public static byte[] A01;
    public static String[] A02;
    public final X4 A00;
@@ -22,7 +21,7 @@ public final class X5 implements SignalCollector {
       A01();
    }
 
-   public X5(X4 provider) {
+   public StickyExtraCollector(X4 provider) {
       this.A00 = provider;
    }
 
@@ -33,7 +32,7 @@ public final class X5 implements SignalCollector {
       IntentFilter filter = new IntentFilter(action);
       Bundle extras = null;
       // A null receiver only reads the current sticky broadcast.
-      Intent intent = context.registerReceiver((BroadcastReceiver)null, filter);
+      Intent intent = context.registerReceiver(null, filter);
       if(intent != null) {
          extras = intent.getExtras();
       }

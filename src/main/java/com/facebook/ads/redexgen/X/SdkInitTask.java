@@ -5,7 +5,7 @@ import com.facebook.ads.redexgen.device.BackgroundTask;
 
 import java.util.Arrays;
 
-public final class Wb extends BackgroundTask {
+public final class SdkInitTask extends BackgroundTask {
    public static byte[] A02;
    public static String[] A03;
    public final Wl A01;
@@ -16,7 +16,7 @@ public final class Wb extends BackgroundTask {
       A01();
    }
 
-   public Wb(Wl wl, AudienceNetworkAds.InitListener listener) {
+   public SdkInitTask(Wl wl, AudienceNetworkAds.InitListener listener) {
       this.A01 = wl;
       this.A00 = listener;
    }

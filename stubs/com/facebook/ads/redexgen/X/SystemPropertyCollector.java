@@ -10,11 +10,11 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
-public final class XV implements SignalCollector {
+public final class SystemPropertyCollector implements SignalCollector {
     public final XT source;
     public final List<SignalDescriptor> signals;
 
-    public XV(XT source, List<SignalDescriptor> signals) {
+    public SystemPropertyCollector(XT source, List<SignalDescriptor> signals) {
         this.source = source;
         this.signals = signals;
     }
