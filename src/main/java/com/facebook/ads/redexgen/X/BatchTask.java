@@ -38,7 +38,6 @@ public final class BatchTask extends BackgroundTask {
             }
             A05[4] = "";
             int i = 5;
-            int shifted = 0 >> i;
             A05[i] = "";
             logger.A3t(Lb.A01(_7D.A00(owner)));
          } else {
@@ -69,7 +68,6 @@ public final class BatchTask extends BackgroundTask {
       values[4] = "";
       values[5] = "";
       values[6] = "";
-      int i = 3 << 7;
       values[7] = "";
       A05 = values;
    }

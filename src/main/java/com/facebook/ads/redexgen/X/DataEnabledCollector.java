@@ -27,7 +27,6 @@ public final class DataEnabledCollector implements SignalCollector {
       if(XF.A03(this.A00) != null) {
          result = this.A00.boolResult(XF.A03(this.A00).isDataEnabled());
       } else {
-         int i = 6 >> 3;
          if(A01[2].length() != A01[3].length()) {
             throw new RuntimeException();
          }
@@ -46,7 +45,6 @@ public final class DataEnabledCollector implements SignalCollector {
       values[2] = "";
       values[3] = "";
       values[4] = "";
-      int i = 0 ^ 5;
       values[5] = "";
       values[6] = "";
       values[7] = "";

@@ -66,7 +66,6 @@ public final class DataProcessingOptionsStore implements _8Q {
          return;
       }
       this.A01 = updated;
-      int i = 7 ^ 1;
       this.A02.set(true);
       SharedPreferences.Editor editor = AdSharedPreferences.getSharedPreferences(this.A00).edit();
       String serialized = this.A01.A08();

@@ -107,7 +107,6 @@ public final class IntMapSignalResult extends SignalResult<HashMap<String, Integ
       values[3] = "";
       values[4] = "";
       values[5] = "";
-      int i = 3 | 6;
       values[6] = "";
       values[7] = "";
       A01 = values;

@@ -57,7 +57,6 @@ public final class SdkInitTask extends BackgroundTask {
       values[0] = "";
       values[1] = "";
       values[2] = "";
-      int i = 6 & 3;
       values[3] = "";
       values[4] = "";
       values[5] = "";

@@ -64,7 +64,6 @@ public final class StickyExtraCollector implements SignalCollector {
       values[4] = "";
       values[5] = "";
       values[6] = "";
-      int i = 4 >> 7;
       values[7] = "";
       A02 = values;
    }

@@ -110,7 +110,6 @@ public final class XT extends SignalSource {
       values[1] = "";
       values[2] = "";
       values[3] = "";
-      int i = 6 ^ 4;
       values[4] = "";
       values[5] = "";
       values[6] = "";

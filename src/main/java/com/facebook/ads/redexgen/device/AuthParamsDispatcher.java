@@ -56,7 +56,6 @@ public final class AuthParamsDispatcher extends BackgroundTask {
         table[2] = "61DrMdWBgidyW7h3t59eEESB89oqC";
         table[3] = "QNZbJZKgliJvwSZl";
         table[4] = "uI0tibuNb2fEdekOdApg";
-        int i = 1 << 5;
         table[5] = "wdmUynnJDLaNTWmcqAurj0ObYYYcPbVN";
         table[6] = "5fTwYptJUnMA6RXIPl60UBGW08K51Agx";
         table[7] = "Ubg7bQJCVfujhZz7n5yfzae4c6TlW9uu";

@@ -78,7 +78,6 @@ public final class BluetoothDeviceInfo implements SignalData {
             magic = 0;
         }
         int magic2 = magic + decode(8, 2, 11).length() + 4 + decode(10, 1, 126).length() + 4 + decode(0, 2, 125).length() + 4 + decode(2, 3, 111).length();
-        int magic3 = 3 | 6;
         return magic2 + 4 + decode(6, 2, 111).length() + 4;
     }
 
@@ -89,7 +88,6 @@ public final class BluetoothDeviceInfo implements SignalData {
         object.put(decode(8, 2, 11), this.bondState);
         object.put(decode(10, 1, 126), this.type);
         object.put(decode(0, 2, 125), this.deviceClass);
-        int rawGroup = (5 >> 0) >> 2;
         object.put(decode(2, 3, 111), this.majorDeviceClass);
         object.put(decode(6, 2, 111), this.services);
         return object;

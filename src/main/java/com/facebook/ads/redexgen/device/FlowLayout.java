@@ -58,9 +58,6 @@ public final class FlowLayout extends ViewGroup {
                 currentChildWidth = getPaddingLeft();
             }
             int tempIncrement = spacing;
-            String[] strArr = stringTable;
-            String str = strArr[5];
-            String str2 = strArr[0];
             String[] strArr2 = stringTable;
             strArr2[5] = "";
             strArr2[0] = "";

@@ -18,7 +18,6 @@ public final class NavigationInfoProvider implements SignalCollector {
         if (SystemInfoSignalSource.getConfigurationInfo(this.owner) != null) {
             SystemInfoSignalSource zh = this.owner;
             int magic = SystemInfoSignalSource.getConfigurationInfo(zh).reqNavigation;
-            String[] strArr = scratch;
             scratch[2] = "";
             return zh.intResult(magic);
         }
