@@ -48,7 +48,7 @@ public final class XT extends SignalSource {
 
    @SuppressLint("Nullable Dereference")
    private SignalResult A02(HashMap<String, SystemPropertiesSignalCollector.SystemProperty> properties) {
-      return new Wv<>(SystemClock.elapsedRealtime(), this.getSourceDescriptor(), properties, _6s.A0D);
+      return new PlainSignalResult<>(SystemClock.elapsedRealtime(), this.getSourceDescriptor(), properties, SignalKind.A0D);
    }
 
    public static Class A03_2() {
@@ -87,8 +87,8 @@ public final class XT extends SignalSource {
       return A02;
    }
 
-   public final SignalCollector A0H(List<_6d> signals) {
-      return new XV(this, signals);
+   public final SignalCollector newSystemPropertyCollector(List<SignalDescriptor> signals) {
+      return new SystemPropertyCollector(this, signals);
    }
 
    // Decodes an obfuscated string stored in A03.
@@ -110,7 +110,6 @@ public final class XT extends SignalSource {
       values[1] = "";
       values[2] = "";
       values[3] = "";
-      int i = 6 ^ 4;
       values[4] = "";
       values[5] = "";
       values[6] = "";

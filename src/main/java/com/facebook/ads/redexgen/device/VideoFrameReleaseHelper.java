@@ -3,6 +3,7 @@ package com.facebook.ads.redexgen.device;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -32,7 +33,7 @@ public final class VideoFrameReleaseHelper {
     public final DisplayListener displayListener;
     public final ChoreographerWrapper choreographerWrapper;
     public final WindowManager windowManager;
-    public long lastFrameTimeNs;
+    public long lastFramePresentationTimeUs;
     public long lastAdjustedFrameTimeNs;
     public long syncedFrameTimeNs;
     public long vsyncDurationNs;
@@ -52,7 +53,7 @@ public final class VideoFrameReleaseHelper {
         }
         if (windowManager != null) {
             displayListener =
-                    AndroidVersion.SDK_INT >= 17
+                    Build.VERSION.SDK_INT >= 17
                             ? createDisplayListener(context)
                             : null;
             choreographerWrapper = ChoreographerWrapper.getInstance();
@@ -145,7 +146,7 @@ public final class VideoFrameReleaseHelper {
 
         if (isSynced) {
             // See if we've advanced to the next frame.
-            if (framePresentationTimeUs != lastFrameTimeNs) {
+            if (framePresentationTimeUs != lastFramePresentationTimeUs) {
                 frameIndex++;
                 syncedFrameTimeNs = lastAdjustedFrameTimeNs;
             }
@@ -178,7 +179,7 @@ public final class VideoFrameReleaseHelper {
             isSynced = true;
         }
 
-        lastFrameTimeNs = framePresentationTimeUs;
+        lastFramePresentationTimeUs = framePresentationTimeUs;
         lastAdjustedFrameTimeNs = adjustedFrameTimeNs;
 
         if (choreographerWrapper == null || vsyncDurationNs == -9223372036854775807L) {

@@ -5,7 +5,7 @@ import com.facebook.ads.redexgen.device.BackgroundTask;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class Wq extends BackgroundTask {
+public final class BatchTask extends BackgroundTask {
    public static String[] A05;
    public final _7D A02;
    public final ArrayList A03;
@@ -17,7 +17,7 @@ public final class Wq extends BackgroundTask {
       A00();
    }
 
-   public Wq(_7D owner, ArrayList first, _75 listener, _76 callback, ArrayList second) {
+   public BatchTask(_7D owner, ArrayList first, _75 listener, _76 callback, ArrayList second) {
       this.A02 = owner;
       this.A03 = first;
       this.A00 = listener;
@@ -26,7 +26,7 @@ public final class Wq extends BackgroundTask {
    }
 
    @Override
-   public final void sendRequest() {
+   public final void execute() {
       AtomicBoolean result = _7D.A0D(this.A03);
       if(_7D.A07(this.A02) instanceof Wm) {
          Wm wm = (Wm)_7D.A07(this.A02);
@@ -38,7 +38,6 @@ public final class Wq extends BackgroundTask {
             }
             A05[4] = "";
             int i = 5;
-            int shifted = 0 >> i;
             A05[i] = "";
             logger.A3t(Lb.A01(_7D.A00(owner)));
          } else {
@@ -69,7 +68,6 @@ public final class Wq extends BackgroundTask {
       values[4] = "";
       values[5] = "";
       values[6] = "";
-      int i = 3 << 7;
       values[7] = "";
       A05 = values;
    }

@@ -5,9 +5,8 @@ import android.os.Build;
 import com.facebook.ads.redexgen.device.SignalCollector;
 import com.facebook.ads.redexgen.device.SignalError;
 import com.facebook.ads.redexgen.device.SignalResult;
-import com.facebook.ads.redexgen.device.SignalSource;
 
-public final class XP implements SignalCollector {
+public final class DataEnabledCollector implements SignalCollector {
    public static String[] A01;
    public final XF A00;
 
@@ -15,7 +14,7 @@ public final class XP implements SignalCollector {
       A00();
    }
 
-   public XP(XF provider) {
+   public DataEnabledCollector(XF provider) {
       this.A00 = provider;
    }
 
@@ -26,17 +25,14 @@ public final class XP implements SignalCollector {
       }
       SignalResult result;
       if(XF.A03(this.A00) != null) {
-         XF provider = this.A00;
-         result = provider.boolResult(XF.A03(provider).isDataEnabled());
+         result = this.A00.boolResult(XF.A03(this.A00).isDataEnabled());
       } else {
-         SignalSource provider = this.A00;
-         int i = 6 >> 3;
          if(A01[2].length() != A01[3].length()) {
             throw new RuntimeException();
          }
          A01[6] = "";
          A01[1] = "";
-         result = provider.errorResult(SignalError.SERVICE_UNAVAILABLE);
+         result = this.A00.errorResult(SignalError.SERVICE_UNAVAILABLE);
       }
 
       return result;
@@ -49,7 +45,6 @@ public final class XP implements SignalCollector {
       values[2] = "";
       values[3] = "";
       values[4] = "";
-      int i = 0 ^ 5;
       values[5] = "";
       values[6] = "";
       values[7] = "";

@@ -5,7 +5,7 @@ import com.facebook.ads.redexgen.device.BackgroundTask;
 
 import java.util.Arrays;
 
-public final class Wb extends BackgroundTask {
+public final class SdkInitTask extends BackgroundTask {
    public static byte[] A02;
    public static String[] A03;
    public final Wl A01;
@@ -16,13 +16,13 @@ public final class Wb extends BackgroundTask {
       A01();
    }
 
-   public Wb(Wl wl, AudienceNetworkAds.InitListener listener) {
+   public SdkInitTask(Wl wl, AudienceNetworkAds.InitListener listener) {
       this.A01 = wl;
       this.A00 = listener;
    }
 
    @Override
-   public final void sendRequest() {
+   public final void execute() {
       try {
          WN.A02().A0E(this.A01);
       } catch (Throwable error) {
@@ -57,7 +57,6 @@ public final class Wb extends BackgroundTask {
       values[0] = "";
       values[1] = "";
       values[2] = "";
-      int i = 6 & 3;
       values[3] = "";
       values[4] = "";
       values[5] = "";
